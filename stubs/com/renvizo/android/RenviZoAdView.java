@@ -1,0 +1,5 @@
+// Stand-in for the Renvizo ad SDK's RenviZoAdView: only named by the app's listener and fields.
+package com.renvizo.android;
+
+public class RenviZoAdView {
+}
