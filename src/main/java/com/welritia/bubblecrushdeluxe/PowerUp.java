@@ -117,7 +117,7 @@ public class PowerUp extends Activity implements View.OnClickListener {
 		}
 		else if (Power == POWER_TIME) {
 			powerName = "Timer Power";
-			powerDiscription = " This power will add 4 seconds in time.";
+			powerDiscription = " This power will add 5 seconds in time.";
 			powerIcon.setImageResource(R.drawable.time_big);
 		}
 		else if (Power == POWER_TPLUS) {
