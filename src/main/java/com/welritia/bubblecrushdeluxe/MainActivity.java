@@ -940,6 +940,8 @@ public class MainActivity extends Activity implements OnClickListener,
 
 		@Override
 		public void run() {
+			// a fresh TimeManager reads rem 0 until it has calculated once
+			timeManager.calculate();
 			timerValue = "New life in " + (int) timeManager.m1
 					+ (int) timeManager.m2 + " : " + (int) timeManager.s1
 					+ (int) timeManager.s2;
@@ -959,7 +961,6 @@ public class MainActivity extends Activity implements OnClickListener,
 				System.out.println("life increased//");
 			}
 
-			timeManager.calculate();
 			if (PreferenceManager.getLife() <= 4) {
 				lifeTime.setVisibility(TextView.VISIBLE);
 				setTimeHandler.postDelayed(this, 100);
