@@ -698,14 +698,6 @@ public class MainActivity extends Activity implements OnClickListener,
 						.getSilverCoin() + 250);
 				goToPowerUpScreen(POWER_BOMB + 102);
 			}
-		} else if (PreferenceManager.getLevel() >= 42) {
-			if (!C.POWER_UNLOCK[POWER_BOMB_25]) {
-				PreferenceManager.setBomb25Unlock(true);
-				C.POWER_UNLOCK[POWER_BOMB_25] = true;
-				PreferenceManager.putSilverCoin(PreferenceManager
-						.getSilverCoin() + 1500);
-				goToPowerUpScreen(POWER_BOMB_25 + 102);
-			}
 		} else if (PreferenceManager.getLevel() >= 85) {
 			if (!C.POWER_UNLOCK[POWER_CLEARALL]) {
 				PreferenceManager.setClearAllUnlock(true);
@@ -713,6 +705,15 @@ public class MainActivity extends Activity implements OnClickListener,
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 3000);
 				goToPowerUpScreen(POWER_CLEARALL + 102);
+			}
+		} else if (PreferenceManager.getLevel() >= 70) {
+			if (!C.POWER_UNLOCK[POWER_T]) {
+				PreferenceManager.setTUnlock(true);
+				C.POWER_UNLOCK[POWER_T] = true;
+				PreferenceManager.putSilverCoin(PreferenceManager
+						.getSilverCoin() + 2500);
+				goToPowerUpScreen(POWER_T + 102);
+
 			}
 		} else if (PreferenceManager.getLevel() >= 60) {
 			if (!C.POWER_UNLOCK[POWER_COLORBOMB]) {
@@ -723,22 +724,6 @@ public class MainActivity extends Activity implements OnClickListener,
 				goToPowerUpScreen(POWER_COLORBOMB + 102);
 
 			}
-		} else if (PreferenceManager.getLevel() >= 34) {
-			if (!C.POWER_UNLOCK[POWER_COLORFILL]) {
-				PreferenceManager.setColorFillUnlock(true);
-				C.POWER_UNLOCK[POWER_COLORFILL] = true;
-				PreferenceManager.putSilverCoin(PreferenceManager
-						.getSilverCoin() + 1000);
-				goToPowerUpScreen(POWER_COLORFILL + 102);
-			}
-		} else if (PreferenceManager.getLevel() >= 12) {
-			if (!C.POWER_UNLOCK[POWER_PLUS]) {
-				PreferenceManager.setPlusUnlock(true);
-				C.POWER_UNLOCK[POWER_PLUS] = true;
-				PreferenceManager.putSilverCoin(PreferenceManager
-						.getSilverCoin() + 500);
-				goToPowerUpScreen(POWER_PLUS + 102);
-			}
 		} else if (PreferenceManager.getLevel() >= 51) {
 			if (!C.POWER_UNLOCK[POWER_RANDOMREMOVE]) {
 				PreferenceManager.setRandomRemoveUnlock(true);
@@ -747,6 +732,22 @@ public class MainActivity extends Activity implements OnClickListener,
 						.getSilverCoin() + 1500);
 				goToPowerUpScreen(POWER_RANDOMREMOVE + 102);
 
+			}
+		} else if (PreferenceManager.getLevel() >= 42) {
+			if (!C.POWER_UNLOCK[POWER_BOMB_25]) {
+				PreferenceManager.setBomb25Unlock(true);
+				C.POWER_UNLOCK[POWER_BOMB_25] = true;
+				PreferenceManager.putSilverCoin(PreferenceManager
+						.getSilverCoin() + 1500);
+				goToPowerUpScreen(POWER_BOMB_25 + 102);
+			}
+		} else if (PreferenceManager.getLevel() >= 34) {
+			if (!C.POWER_UNLOCK[POWER_COLORFILL]) {
+				PreferenceManager.setColorFillUnlock(true);
+				C.POWER_UNLOCK[POWER_COLORFILL] = true;
+				PreferenceManager.putSilverCoin(PreferenceManager
+						.getSilverCoin() + 1000);
+				goToPowerUpScreen(POWER_COLORFILL + 102);
 			}
 		} else if (PreferenceManager.getLevel() >= 26) {
 			if (!C.POWER_UNLOCK[POWER_TIME]) {
@@ -766,14 +767,13 @@ public class MainActivity extends Activity implements OnClickListener,
 				goToPowerUpScreen(POWER_TPLUS + 102);
 
 			}
-		} else if (PreferenceManager.getLevel() >= 70) {
-			if (!C.POWER_UNLOCK[POWER_T]) {
-				PreferenceManager.setTUnlock(true);
-				C.POWER_UNLOCK[POWER_T] = true;
+		} else if (PreferenceManager.getLevel() >= 12) {
+			if (!C.POWER_UNLOCK[POWER_PLUS]) {
+				PreferenceManager.setPlusUnlock(true);
+				C.POWER_UNLOCK[POWER_PLUS] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
-						.getSilverCoin() + 2500);
-				goToPowerUpScreen(POWER_T + 102);
-
+						.getSilverCoin() + 500);
+				goToPowerUpScreen(POWER_PLUS + 102);
 			}
 		}
 	}
@@ -848,12 +848,12 @@ public class MainActivity extends Activity implements OnClickListener,
 				digit = (totalScore / temp) % 10;
 
 				System.out.println("digit is..." + digit);
-				setImage(digit, positions[6 - i]);
+				setImage(digit, positions[i]);
 				temp *= 10;
 			}
 
 			for (int i = length; i < 7; i++)
-				setImage(0, positions[6 - i]);
+				setImage(0, positions[i]);
 		} else {
 			for (int i = 0; i < 7; i++)
 				positions[i].setVisibility(4);
