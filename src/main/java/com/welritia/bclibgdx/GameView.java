@@ -1301,12 +1301,14 @@ public class GameView implements ApplicationListener, InputProcessor {
 	}
 
 	/**
-	 * Every cell holding this power code is turned back into a random plain ball from 0 to 4.
+	 * Every cell holding this power code is turned back into a random plain ball from 0 to 4. The
+	 * colour bomb 105 stands on the board as 300 to 304.
 	 */
 	void removePower(int power) {
 		for (int i = 0; i < C.RAWS; i++)
 			for (int j = 0; j < C.COLUMNS; j++)
-				if (manager.pos[i][j] == power)
+				if (manager.pos[i][j] == power || (power == C.POWER_COLORBOMB
+						&& manager.pos[i][j] >= 300 && manager.pos[i][j] <= 304))
 					manager.pos[i][j] = random.nextInt(5);
 	}
 
