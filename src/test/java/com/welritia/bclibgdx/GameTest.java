@@ -135,23 +135,27 @@ public class GameTest {
 
 	@Test
 	public void markedPowersComeAndGoOnTheBoardAndFireWhenTapped() throws Exception {
-		PreferenceManager.putSilverCoin(250);
+		PreferenceManager.putSilverCoin(2250);
 		PreferenceManager.setBombUnlock(true);
-		C.POWER_UNLOCK[0] = true;
+		PreferenceManager.setColorBombUnlock(true);
+		C.POWER_UNLOCK[0] = C.POWER_UNLOCK[3] = true;
 		main = Host.startMain();
 		main.get().findViewById(R.id.play).performClick();
 		main.get().findViewById(R.id.bombpower).performClick();
+		main.get().findViewById(R.id.colorbomb).performClick();
 		assertEquals(0, PreferenceManager.getSilverCoin());
 		game = Host.startGame(main);
 		frame = game.get();
 		view = Host.game(frame);
 		board = view.manager;
 
-		// the power cycles run on wall-clock timers: 4 s off, then 4 s on
-		Thread.sleep(4600);
+		// the power cycles run on wall-clock timers, one second apart: 4 s off, then 4 s on
+		Thread.sleep(6500);
 		assertEquals(1, count(C.POWER_BOMB));
+		assertEquals(1, colorBombs());
 		Thread.sleep(4000);
 		assertEquals(0, count(C.POWER_BOMB));
+		assertEquals(0, colorBombs());
 		Thread.sleep(4000);
 		int[] bomb = find(C.POWER_BOMB);
 		long score = ClassicArrayManager.score;
@@ -162,6 +166,13 @@ public class GameTest {
 		assertEquals(score + 150 * (blasted - 1), ClassicArrayManager.score);
 		Host.idle(1000);
 		assertEquals(0, count(204));
+	}
+
+	int colorBombs() {
+		int n = 0;
+		for (int color = 0; color < 5; color++)
+			n += count(300 + color);
+		return n;
 	}
 
 	@Test
