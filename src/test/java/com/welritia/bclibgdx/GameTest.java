@@ -176,6 +176,45 @@ public class GameTest {
 	}
 
 	@Test
+	public void powersThatPlayOutOverFramesFinishTheirWork() {
+		play();
+		checkerboard();
+		board.pos[4][5] = C.POWER_COLORFILL;
+		Host.tapCell(frame, 4, 5);
+		Host.idle(1000);
+		int row = board.colorFillY, column = board.colorFillX, color = board.pos[row][column];
+		for (int i = Math.max(row - 2, 0); i <= Math.min(row + 2, C.RAWS - 1); i++)
+			for (int j = Math.max(column - 2, 0); j <= Math.min(column + 2, C.COLUMNS - 1); j++)
+				assertEquals(color, board.pos[i][j]);
+
+		board.pos[4][5] = C.POWER_TIME;
+		Host.tapCell(frame, 4, 5);
+		Host.idle(1000);
+		assertEquals(65, GameView.tManager.total);
+
+		checkerboard();
+		long score = ClassicArrayManager.score;
+		board.pos[4][5] = C.POWER_TPLUS;
+		Host.tapCell(frame, 4, 5);
+		for (int j = 0; j < C.COLUMNS; j++)
+			assertEquals(204, board.pos[4][j]);
+		Host.idle(1000);
+		assertEquals(score + 150 * (C.COLUMNS + C.RAWS), ClassicArrayManager.score);
+
+		checkerboard();
+		score = ClassicArrayManager.score;
+		board.pos[0][0] = C.POWER_T;
+		Host.tapCell(frame, 0, 0);
+		assertEquals(score + 150 * (C.COLUMNS + C.RAWS - 1), ClassicArrayManager.score);
+		score = ClassicArrayManager.score;
+		Host.idle(1000);
+		// then the board's four edges, less what the plus still holds there
+		long edges = 2 * C.COLUMNS + 2 * C.RAWS - 4;
+		assertTrue(ClassicArrayManager.score - score >= 150 * (edges - 4));
+		assertTrue(ClassicArrayManager.score - score <= 150 * edges);
+	}
+
+	@Test
 	public void anUnlockedUnmarkedPowerIsOfferedAndBoughtWithSilver() {
 		PreferenceManager.putSilverCoin(1000);
 		PreferenceManager.setBombUnlock(true);
