@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -206,5 +207,6 @@ public class MainScreenTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(yes).getResultCode());
 		shadowOf(main).receiveResult(ask, shadowOf(yes).getResultCode(), null);
 		assertTrue(main.isFinishing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(Music_Manager.menuMusic).getState());
 	}
 }
