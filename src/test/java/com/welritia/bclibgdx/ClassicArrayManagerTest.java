@@ -25,7 +25,11 @@ public class ClassicArrayManagerTest {
 		board.Calculate((int) C.WIDTH, (int) C.HEIGHT);
 		ClassicArrayManager.score = ClassicArrayManager.TotalBonus = 0;
 		ClassicArrayManager.bonus = 15;
-		// a checkerboard of blue and green: no group reaches three
+		checkerboard(board);
+	}
+
+	/** Colours the board as a checkerboard of blue and green, where no group reaches three. */
+	static void checkerboard(ClassicArrayManager board) {
 		for (int i = 0; i < C.RAWS; i++)
 			for (int j = 0; j < C.COLUMNS; j++)
 				board.pos[i][j] = (i + j) % 2;
@@ -36,6 +40,10 @@ public class ClassicArrayManagerTest {
 	}
 
 	int count(int code) {
+		return count(board, code);
+	}
+
+	static int count(ClassicArrayManager board, int code) {
 		int n = 0;
 		for (int i = 0; i < C.RAWS; i++)
 			for (int j = 0; j < C.COLUMNS; j++)

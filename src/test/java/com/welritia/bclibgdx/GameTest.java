@@ -48,20 +48,12 @@ public class GameTest {
 		board = view.manager;
 	}
 
-	/** Colours the board as a checkerboard of blue and green, where no group reaches three. */
 	void checkerboard() {
-		for (int i = 0; i < C.RAWS; i++)
-			for (int j = 0; j < C.COLUMNS; j++)
-				board.pos[i][j] = (i + j) % 2;
+		ClassicArrayManagerTest.checkerboard(board);
 	}
 
 	int count(int code) {
-		int n = 0;
-		for (int i = 0; i < C.RAWS; i++)
-			for (int j = 0; j < C.COLUMNS; j++)
-				if (board.pos[i][j] == code)
-					n++;
-		return n;
+		return ClassicArrayManagerTest.count(board, code);
 	}
 
 	int[] find(int code) {
