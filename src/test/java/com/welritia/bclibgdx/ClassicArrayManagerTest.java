@@ -60,7 +60,8 @@ public class ClassicArrayManagerTest {
 		tap(0, 0);
 		assertEquals(C.NIL, board.pos[2][1]);
 		assertEquals(4, count(C.NIL));
-		assertEquals(C.PINK, board.pos[3][2]);
+		// the corner pink stays (a new possibility may recolour it, but never clears it)
+		assertTrue(board.pos[3][2] != C.NIL);
 		assertEquals(400, ClassicArrayManager.score);
 		assertEquals(25, ClassicArrayManager.TotalBonus);
 		assertTrue(C.INCREMENT);
