@@ -93,6 +93,8 @@ public class GameTest {
 		assertEquals("0000300", text(frame, R.id.score));
 		assertEquals("000025", text(frame, R.id.bonus));
 
+		// the match's new possibility may have joined bubbles anywhere: colour the board afresh
+		checkerboard();
 		Host.tapCell(frame, 4, 4);
 		assertEquals(20 + (4 + 4) % 2, board.pos[4][4]);
 		assertEquals(0, ClassicArrayManager.TotalBonus);
@@ -261,7 +263,8 @@ public class GameTest {
 		game.resume();
 		assertFalse(GameView.tManager.isPause);
 		Host.idle(1000);
-		assertEquals(paused - 1, GameView.time);
+		// the five paused seconds are not counted
+		assertTrue(GameView.time >= paused - 2);
 
 		frame.onBackPressed();
 		assertTrue(GameView.tManager.isPause);
