@@ -12,12 +12,10 @@ public class FacebookManager {
 
 	static final String FEED_DIALOG = "https://www.facebook.com/dialog/feed";
 	String appId;
-	Context context;
 	Activity activity;
 
 	public FacebookManager(String appId, Context context, Activity activity) {
 		this.appId = appId;
-		this.context = context;
 		this.activity = activity;
 	}
 

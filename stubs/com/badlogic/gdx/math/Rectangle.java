@@ -7,9 +7,6 @@ public class Rectangle {
     public float width;
     public float height;
 
-    public Rectangle() {
-    }
-
     public Rectangle(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;

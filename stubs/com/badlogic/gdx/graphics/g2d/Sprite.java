@@ -45,14 +45,6 @@ public class Sprite {
         this.y = y;
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
     /** Sets the point, relative to the bottom-left corner, that rotation turns about. */
     public void setOrigin(float originX, float originY) {
         this.originX = originX;
@@ -66,10 +58,6 @@ public class Sprite {
 
     public void setRotation(float degrees) {
         rotation = degrees;
-    }
-
-    public float getRotation() {
-        return rotation;
     }
 
     public float getWidth() {

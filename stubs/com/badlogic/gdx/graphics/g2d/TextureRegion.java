@@ -4,30 +4,13 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.graphics.Texture;
 
 public class TextureRegion {
-    private final Texture texture;
-    private final int x;
-    private final int y;
     private final int width;
     private final int height;
 
+    /** Only the size is kept: nothing is drawn here. */
     public TextureRegion(Texture texture, int x, int y, int width, int height) {
-        this.texture = texture;
-        this.x = x;
-        this.y = y;
         this.width = width;
         this.height = height;
-    }
-
-    public Texture getTexture() {
-        return texture;
-    }
-
-    public int getRegionX() {
-        return x;
-    }
-
-    public int getRegionY() {
-        return y;
     }
 
     public int getRegionWidth() {
