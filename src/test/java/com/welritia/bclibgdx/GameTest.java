@@ -1,5 +1,6 @@
 package com.welritia.bclibgdx;
 
+import static com.welritia.bubblecrushdeluxe.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welritia.bubblecrushdeluxe.Host;
 import com.welritia.bubblecrushdeluxe.LevelUp;
@@ -62,10 +61,6 @@ public class GameTest {
 				if (board.pos[i][j] == code)
 					return new int[] { i, j };
 		return null;
-	}
-
-	String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -295,7 +290,7 @@ public class GameTest {
 				R.drawable.three, R.drawable.two, R.drawable.one };
 		int[] slots = { R.id.ones, R.id.tens, R.id.hunds, R.id.thous, R.id.tenthous, R.id.lacs, R.id.tenlacs };
 		for (int i = 0; i < 7; i++)
-			assertEquals(digits[i], shadowOf(((ImageView) screen.findViewById(slots[i])).getDrawable()).getCreatedFromResId());
+			assertEquals(digits[i], Host.image(screen, slots[i]));
 		assertEquals(823, PreferenceManager.getSilverCoin());
 		Host.idle(2000);
 		assertEquals("823", text(screen, R.id.silvercoinearn));

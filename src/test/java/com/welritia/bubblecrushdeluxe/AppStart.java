@@ -1,7 +1,5 @@
 package com.welritia.bubblecrushdeluxe;
 
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +16,7 @@ public class AppStart {
 	public void start() {
 		Host.setUp();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		System.out.println("gold " + text(main, R.id.goldcoin) + ", silver " + text(main, R.id.silvercoin)
-				+ ", lives " + text(main, R.id.life) + ", level " + text(main, R.id.small_star));
-	}
-
-	static String text(MainActivity main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
+		System.out.println("gold " + Host.text(main, R.id.goldcoin) + ", silver " + Host.text(main, R.id.silvercoin)
+				+ ", lives " + Host.text(main, R.id.life) + ", level " + Host.text(main, R.id.small_star));
 	}
 }

@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.welritia.bclibgdx.C;
 import com.welritia.bclibgdx.GameView;
@@ -69,6 +71,15 @@ public class Host {
 	public static void backToMain(ActivityController<PlayingFrame> game, ActivityController<MainActivity> main) {
 		game.pause().stop().destroy();
 		main.restart().resume();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource an image view shows. */
+	public static int image(Activity activity, int id) {
+		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	public static GameView game(PlayingFrame frame) {

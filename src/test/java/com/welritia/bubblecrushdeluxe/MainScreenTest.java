@@ -1,5 +1,6 @@
 package com.welritia.bubblecrushdeluxe;
 
+import static com.welritia.bubblecrushdeluxe.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.welritia.bclibgdx.C;
@@ -31,10 +31,6 @@ public class MainScreenTest {
 	@Before
 	public void setUp() {
 		Host.setUp();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static int background(Activity activity, int id) {

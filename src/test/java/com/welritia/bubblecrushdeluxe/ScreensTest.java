@@ -1,5 +1,7 @@
 package com.welritia.bubblecrushdeluxe;
 
+import static com.welritia.bubblecrushdeluxe.Host.image;
+import static com.welritia.bubblecrushdeluxe.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.android.vending.billing.InAppBilling;
 import com.welritia.bclibgdx.C;
@@ -40,14 +40,6 @@ public class ScreensTest {
 	static Intent power(Class<? extends Activity> screen, int power) {
 		return new Intent(Intent.ACTION_MAIN).setClassName("com.welritia.bubblecrushdeluxe", screen.getName())
 				.putExtra("Power", power);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static int image(Activity activity, int id) {
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
