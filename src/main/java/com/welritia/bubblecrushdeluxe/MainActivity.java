@@ -170,7 +170,8 @@ public class MainActivity extends Activity implements OnClickListener,
 		if (PreferenceManager.getLife() <= 4) {
 			timeManager.total = PreferenceManager.getSeconds();
 			setTimeHandler.postDelayed(runnable, 100);
-		}
+		} else
+			timeManager.pause();
 		PreferenceManager
 				.putScreenVisit(PreferenceManager.getScreenVisit() + 1);
 		if (PreferenceManager.getScreenVisit() == 3) {

@@ -164,6 +164,24 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void theFirstNewLifeOfAVisitCountsFromTheGameThatTookIt() {
+		PreferenceManager.putLife(5);
+		ActivityController<MainActivity> main = Host.startMain();
+		Host.idle(120 * 1000);
+		ActivityController<PlayingFrame> game = Host.startGame(main);
+		Host.idle(65 * 1000);
+		Host.backToMain(game, main);
+
+		Host.idle(1000);
+		assertEquals(4, PreferenceManager.getLife());
+		assertTrue(text(main.get(), R.id.life_time).startsWith("New life in 04 : 5"));
+		Host.idle(290 * 1000);
+		assertEquals(4, PreferenceManager.getLife());
+		Host.idle(15 * 1000);
+		assertEquals(5, PreferenceManager.getLife());
+	}
+
+	@Test
 	public void everyThirdOpeningAsksForARating() {
 		Host.startMain();
 		Host.startMain();
