@@ -21,7 +21,7 @@ public class ClassicArrayManager {
 	public static int bonus = 15;
 
 	Random rand;
-	Stack STACK,hintStack;
+	Stack STACK,hintStack = new Stack();
     float TimeXPos,TimeYPos;
     float colorFillSourceX, colorFillSourceY, colorFillDesX, colorFillDesY;
     int colorFillX, colorFillY, colorFillSourrX, colorFillSourY;
@@ -103,8 +103,8 @@ public class ClassicArrayManager {
 				hintStack.push(r,c+1);
 		
 		// The loop bound is re-read every pass, so cells pushed while scanning are visited too;
-		// this makes it a breadth-first flood fill. The stack has no visited check, so the same
-		// cell can be pushed more than once.
+		// this makes it a breadth-first flood fill. Stack.push skips a cell already listed, so the
+		// scan ends once the group is complete.
 		for(hintStack_counter=0; hintStack_counter<=hintStack.top; hintStack_counter++){
 			hintStack_raw    = (int) hintStack.x[hintStack_counter];	
 			hintStack_column = (int) hintStack.y[hintStack_counter];		
@@ -126,8 +126,8 @@ public class ClassicArrayManager {
 					hintStack.push(hintStack_raw,hintStack_column-1);
 		}		
 		
-	// top is the index of the last pushed entry, so top >= 2 means at least three entries;
-	// repeated pushes of one cell also count toward this.
+	// top is the index of the last pushed entry, so top >= 2 means at least three distinct
+	// cells.
 	if(hintStack.top>=2)
 		return true;
 	else 
@@ -502,11 +502,14 @@ void blastInSquareShape(){
 
 private void randomRemove() {
 		
-		int cnt=0,i,j;
+		int cnt=0,i,j,plain=0;
+		for (i = 0; i < C.RAWS; i++)
+			for (j = 0; j < C.COLUMNS; j++)
+				if (pos[i][j] >= 0 && pos[i][j] <= 4)
+					plain++;
 		
-		// The loop runs until 30 plain-colour cells are marked. If fewer than 30 are left on the
-		// board, it never ends.
-		while(cnt<30){
+		// The loop runs until 30 plain-colour cells are marked, or all of them when fewer are left.
+		while(cnt<30&&cnt<plain){
 			i = rand.nextInt(C.RAWS);
 			j = rand.nextInt(C.COLUMNS);
 			

@@ -251,15 +251,15 @@ public class GameView implements ApplicationListener, InputProcessor {
 	}
 
 	/**
-	 * Returns true when the cell is listed in the hint stack, or when the cell holds anything
-	 * other than a plain ball (codes 0 to 4). Either check is made only inside the loop, so an
-	 * empty hint stack (top below 0) always gives false.
+	 * Returns true when the cell holds anything other than a plain ball (codes 0 to 4), or when
+	 * it is listed in the hint stack.
 	 */
 	boolean isInHintStack(int i, int j) {
 		boolean temp = true;
+		if (manager.pos[i][j] < 0 || manager.pos[i][j] > 4)
+			return temp;
 		for (int k = 0; k <= manager.hintStack.top; k++)
-			if (((manager.hintStack.x[k] == i) && (manager.hintStack.y[k] == j))
-					|| (manager.pos[i][j] < 0 || manager.pos[i][j] > 4))
+			if ((manager.hintStack.x[k] == i) && (manager.hintStack.y[k] == j))
 				return temp;
 		temp = false;
 		return temp;
@@ -568,8 +568,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 						(int) (sp.progrressBar.getWidth() + 231 * C.WIDTH
 								/ 1280 * manager.no_bubbles / 100), 43);
 				sp.progrressBar = new Sprite(sp.rgn);
-				sp.progrressBar.setSize((int) (sp.progrressBar.getWidth()
-						+ 231 * C.WIDTH / 1280 * manager.no_bubbles / 100),
+				sp.progrressBar.setSize((int) (sp.progrressBar.getWidth()),
 						((float) C.HEIGHT * 43) / 720);
 				sp.progrressBar.setPosition((float) 0.810 * C.WIDTH,
 						(float) (0.875 * C.HEIGHT));
@@ -1366,9 +1365,22 @@ public class GameView implements ApplicationListener, InputProcessor {
 
 	}
 
+	/**
+	 * Stops the hint and power timers, so that none of them goes on changing the board after the
+	 * game has closed.
+	 */
 	@Override
 	public void dispose() {
-
+		if (manager.t != null)
+			manager.t.cancel();
+		if (timerTointroducePower != null)
+			timerTointroducePower.cancel();
+		for (int i = 0; i < powerTime.length; i++) {
+			if (powerTime[i] != null)
+				powerTime[i].cancel();
+			if (temptime[i] != null)
+				temptime[i].cancel();
+		}
 	}
 
 	@Override

@@ -152,6 +152,13 @@ public class ClassicArrayManagerTest {
 		tap(2, 2);
 		assertEquals(1 + 30, count(204));
 		assertEquals(30 * 150, ClassicArrayManager.score);
+		// with fewer than 30 bubbles left, it takes them all
+		for (int i = 0; i < 7; i++)
+			for (int j = 0; j < C.COLUMNS; j++)
+				board.pos[i][j] = C.NIL;
+		board.pos[8][0] = C.POWER_RANDOMREMOVE;
+		tap(8, 0);
+		assertEquals(2 * C.COLUMNS, count(204));
 
 		setUp();
 		board.pos[6][7] = C.POWER_STAR;

@@ -138,8 +138,13 @@ public class GameTest {
 		view = Host.game(frame);
 		board = view.manager;
 
-		// the power cycles run on wall-clock timers, one second apart: 4 s off, then 4 s on
-		Thread.sleep(6500);
+		// the power cycles run on wall-clock timers, one second apart: 4 s off, then 4 s on;
+		// taps that miss keep the hint timer from running first
+		checkerboard();
+		for (int i = 0; i < 13; i++) {
+			Host.tapCell(frame, 0, 0);
+			Thread.sleep(500);
+		}
 		assertEquals(1, count(C.POWER_BOMB));
 		assertEquals(1, colorBombs());
 		Thread.sleep(4000);
@@ -155,6 +160,12 @@ public class GameTest {
 		assertEquals(score + 150 * (blasted - 1), ClassicArrayManager.score);
 		Host.idle(1000);
 		assertEquals(0, count(204));
+
+		// once the game has closed, the cycles stop
+		game.pause().stop().destroy();
+		int colorBombs = colorBombs();
+		Thread.sleep(4500);
+		assertEquals(colorBombs, colorBombs());
 	}
 
 	int colorBombs() {
