@@ -621,6 +621,7 @@ public class MainActivity extends Activity implements OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		setTimeHandler.removeCallbacks(runnable);
 		String s = "" + (int) timeManager.m1 + (int) timeManager.m2;
 		String t = "" + (int) timeManager.s1 + (int) timeManager.s2;
 		int s1 = Integer.parseInt(s);
@@ -655,16 +656,18 @@ public class MainActivity extends Activity implements OnClickListener,
 			powersSection.setVisibility(FrameLayout.INVISIBLE);
 
 			secondlayout.postInvalidate();
-			if (PreferenceManager.getLife() <= 4) {
+			// a running countdown goes on; a paused one starts at five minutes
+			if (PreferenceManager.getLife() <= 4 && timeManager.isPause) {
 				timeManager.resume();
 				timeManager.total = lifeInSeconds;
 				lifeTime.setVisibility(TextView.VISIBLE);
 				setTimeHandler.postDelayed(runnable, 100);
 			}
 		}
+		// marks stay until a game has used them
 		if (C.isFromUnlockPower)
 			C.isFromUnlockPower = false;
-		else {
+		else if (C.isFromGameView) {
 			for (int i = 0; i < C.POWER_MARK.length; i++)
 				C.POWER_MARK[i] = false;
 

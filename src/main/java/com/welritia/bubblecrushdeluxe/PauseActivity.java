@@ -37,6 +37,8 @@ public class PauseActivity extends Activity implements View.OnClickListener{
 	
 	@Override
 	public void onBackPressed() { 
+		// The back key continues the game, as the continue button does.
+		setResult(Activity.RESULT_FIRST_USER, getIntent());
 		super.onBackPressed();
 		finish();
 	}
@@ -87,7 +89,7 @@ public class PauseActivity extends Activity implements View.OnClickListener{
 		mInterstitial.setAdListener(new ToastAdListener(this) {
 			@Override
 			public void onAdLoaded() {	super.onAdLoaded();
-			if (mInterstitial.isLoaded()) {
+			if (mInterstitial.isLoaded() && !isFinishing()) {
 				mInterstitial.show();
 			}
 			}	

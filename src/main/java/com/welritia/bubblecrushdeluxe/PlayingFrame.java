@@ -309,9 +309,8 @@ public class PlayingFrame extends AndroidApplication implements
 							}
 						
 							// Offers at most one power at a time, on ticks that are multiples of 7
-							// above 10 seconds. isDisplayed is set even when the player cannot
-							// afford the power, so nothing is offered again until a click or the
-							// 500 tick timeout clears it.
+							// above 10 seconds. isDisplayed stays set only while the popup shows,
+							// so a power the player cannot afford leaves later ticks free to offer.
 							if((Integer.valueOf(time)%7) == 0 && !isDisplayed){
 								isDisplayed =true;
 
@@ -411,6 +410,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
+								isDisplayed = powerpopup.getVisibility()==View.VISIBLE;
 							}
 						
 						}

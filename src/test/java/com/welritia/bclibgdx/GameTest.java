@@ -216,11 +216,14 @@ public class GameTest {
 
 	@Test
 	public void anUnlockedUnmarkedPowerIsOfferedAndBoughtWithSilver() {
-		PreferenceManager.putSilverCoin(1000);
 		PreferenceManager.setBombUnlock(true);
 		C.POWER_UNLOCK[0] = true;
 		play();
 		View popup = frame.findViewById(R.id.powerpopup);
+		// a tick with too little silver offers nothing, and blocks no later offer
+		Host.idle(8000);
+		assertEquals(View.INVISIBLE, popup.getVisibility());
+		PreferenceManager.putSilverCoin(1000);
 		for (int i = 0; i < 20 && popup.getVisibility() != View.VISIBLE; i++)
 			Host.idle(500);
 		assertEquals(View.VISIBLE, popup.getVisibility());
@@ -274,6 +277,12 @@ public class GameTest {
 
 		frame.onBackPressed();
 		assertTrue(GameView.tManager.isPause);
+		screen = Host.open(PauseActivity.class, pause);
+		screen.onBackPressed();
+		shadowOf(frame).receiveResult(pause, shadowOf(screen).getResultCode(), null);
+		assertFalse(GameView.tManager.isPause);
+
+		frame.onBackPressed();
 		screen = Host.open(PauseActivity.class, pause);
 		screen.findViewById(R.id.restart).performClick();
 		shadowOf(frame).receiveResult(pause, shadowOf(screen).getResultCode(), null);

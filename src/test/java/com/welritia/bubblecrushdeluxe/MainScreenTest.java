@@ -84,7 +84,8 @@ public class MainScreenTest {
 		PreferenceManager.putSilverCoin(300);
 		PreferenceManager.setBombUnlock(true);
 		C.POWER_UNLOCK[0] = true;
-		MainActivity main = Host.startMain().get();
+		ActivityController<MainActivity> controller = Host.startMain();
+		MainActivity main = controller.get();
 
 		main.findViewById(R.id.play).performClick();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.powersSection).getVisibility());
@@ -108,6 +109,12 @@ public class MainScreenTest {
 		Intent purchase = Host.next(main);
 		assertEquals(Purchase.class.getName(), purchase.getComponent().getClassName());
 		assertEquals(2, purchase.getIntExtra("Layout", 0));
+		// back from the purchase screen, a paid mark stays
+		PreferenceManager.putSilverCoin(300);
+		main.findViewById(R.id.bombpower_lock).performClick();
+		controller.pause().stop().restart().resume();
+		assertTrue(C.POWER_MARK[0]);
+		assertEquals("50", text(main, R.id.silvercoin));
 
 		main.findViewById(R.id.clearall_lock).performClick();
 		Intent unlock = Host.next(main);
@@ -179,6 +186,26 @@ public class MainScreenTest {
 		assertEquals(4, PreferenceManager.getLife());
 		Host.idle(15 * 1000);
 		assertEquals(5, PreferenceManager.getLife());
+	}
+
+	@Test
+	public void aRunningCountdownGoesOnAfterAGameAndStopsWithTheScreen() {
+		PreferenceManager.putLife(4);
+		PreferenceManager.putSeconds(120);
+		ActivityController<MainActivity> main = Host.startMain();
+		ActivityController<PlayingFrame> game = Host.startGame(main);
+		Host.idle(65 * 1000);
+		Host.backToMain(game, main);
+
+		Host.idle(1000);
+		assertEquals(3, PreferenceManager.getLife());
+		assertTrue(text(main.get(), R.id.life_time).startsWith("New life in 00 : "));
+		Host.idle(50 * 1000);
+		assertEquals(4, PreferenceManager.getLife());
+
+		main.pause().stop().destroy();
+		Host.idle(600 * 1000);
+		assertEquals(4, PreferenceManager.getLife());
 	}
 
 	@Test
