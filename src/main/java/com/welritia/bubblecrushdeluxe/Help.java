@@ -22,8 +22,7 @@ public class Help extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
-		// The menu music resumes on create and is paused again in onPause, so the two calls stay
-		// paired per visit.
+		// The menu music starts on create and again on each resume, after onPause paused it.
 		Music_Manager.startMenuPlayer();
 		findViewIds();
 		setClickListener();
@@ -53,6 +52,12 @@ public class Help extends Activity implements View.OnClickListener{
 		super.onPause();
 		Music_Manager.stopMenuPlayer();
 	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Music_Manager.startMenuPlayer();
+	}
 	
 	@Override
 	public void onBackPressed() { 
@@ -81,7 +86,7 @@ public class Help extends Activity implements View.OnClickListener{
 		mInterstitial.setAdListener(new ToastAdListener(this) {
 			@Override
 			public void onAdLoaded() {	super.onAdLoaded();
-			if (mInterstitial.isLoaded()) {
+			if (mInterstitial.isLoaded() && !isFinishing()) {
 				mInterstitial.show();
 			}
 			}	

@@ -129,6 +129,12 @@ public class LevelUp extends Activity implements View.OnClickListener{
 		super.onPause();
 		Music_Manager.stopMenuPlayer();
 	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Music_Manager.startMenuPlayer();
+	}
 	
 	@Override
 	public void onBackPressed() { 
@@ -153,7 +159,7 @@ public class LevelUp extends Activity implements View.OnClickListener{
 		mInterstitial.setAdListener(new ToastAdListener(this) {
 			@Override
 			public void onAdLoaded() {	super.onAdLoaded();
-			if (mInterstitial.isLoaded()) {
+			if (mInterstitial.isLoaded() && !isFinishing()) {
 				mInterstitial.show();
 			}
 			}	

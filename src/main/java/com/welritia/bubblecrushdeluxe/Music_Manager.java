@@ -199,13 +199,14 @@ public class Music_Manager {
 			spool.play(long_crash, 100, 100, 1, 0, 1f);
 	}
 	/**
-	 * After this call the pool and the two released players are unusable, and the statics still
-	 * refer to them until the constructor runs again.
+	 * After this call the pool and the three players are unusable, and the statics still refer to
+	 * them until the constructor runs again.
 	 */
 	public static void release(){
 		spool.release();
 		playMusic.release();
 		menuMusic.release();
+		timeWarning.release();
 	
 	}
 }

@@ -74,6 +74,12 @@ public class PowerUp extends Activity implements View.OnClickListener {
 		super.onPause();
 		Music_Manager.stopMenuPlayer();
 	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		Music_Manager.startMenuPlayer();
+	}
 	/**
 	 * An id with no branch leaves the name and description null and keeps the layout's default
 	 * icon.
@@ -189,7 +195,7 @@ public class PowerUp extends Activity implements View.OnClickListener {
 			@Override
 		    public void onAdLoaded() {
 				super.onAdLoaded();
-				if (mInterstitial.isLoaded()) {
+				if (mInterstitial.isLoaded() && !isFinishing()) {
 				      mInterstitial.show();
 				}
 			}

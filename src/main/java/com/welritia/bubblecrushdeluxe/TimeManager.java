@@ -64,7 +64,7 @@ public class TimeManager {
 	 public void resume()
 	 {
 		 isPause = false;
-		 calculate();
+		 current_time = System.currentTimeMillis();
 		 if(pauseTime!=0)
 		 {
 			 // Shifting start_time forward by the paused span keeps that span out of timegone; a
@@ -73,5 +73,6 @@ public class TimeManager {
 			 System.out.println(pauseTime + " pt st"+start_time);
 		 }
 		 pauseTime = 0;
+		 calculate();
 	 }
 }

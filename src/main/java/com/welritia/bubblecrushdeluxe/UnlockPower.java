@@ -162,6 +162,12 @@ public class UnlockPower extends Activity implements View.OnClickListener{
 		Music_Manager.stopMenuPlayer();
 	}
 	
+	protected void onResume() {
+		
+		super.onResume();
+		Music_Manager.startMenuPlayer();
+	}
+	
 	public void onClick(View v)
 	{
 		Music_Manager.button();
@@ -172,14 +178,15 @@ public class UnlockPower extends Activity implements View.OnClickListener{
 			if( powerNo == POWER_BOMB)
 			{
 				System.out.println("gold coin is..."+ PreferenceManager.getGoldCoin() );
-				// The bomb alone also unlocks at level 6 or higher without enough coins, yet the
-				// cost is still deducted, so the balance can go negative.
+				// The bomb alone also unlocks at level 6 or higher without enough coins, and then
+				// costs nothing.
 				if(PreferenceManager.getGoldCoin() >= POWER_BOMB_GoldCoin || PreferenceManager.getLevel() >= 6)
 				{
 					PreferenceManager.setBombUnlock(true);
 					C.POWER_UNLOCK[POWER_BOMB - 102] = true;
 					C.POWER_MARK[POWER_BOMB - 102] = true;
-					PreferenceManager.putGoldCoin(PreferenceManager.getGoldCoin() - POWER_BOMB_GoldCoin);
+					if(PreferenceManager.getGoldCoin() >= POWER_BOMB_GoldCoin)
+						PreferenceManager.putGoldCoin(PreferenceManager.getGoldCoin() - POWER_BOMB_GoldCoin);
 					goToPowerUpScreen(powerNo);
 				}
 				else
@@ -388,9 +395,9 @@ public class UnlockPower extends Activity implements View.OnClickListener{
 		      @Override
 		      public void onAdLoaded() {
 		        super.onAdLoaded();
-		        // The ad is shown from the load callback, so it can appear after the player has
-		        // already left this screen.
-		        if (mInterstitial.isLoaded()) {
+		        // The ad is shown from the load callback, unless the player has already left
+		        // this screen.
+		        if (mInterstitial.isLoaded() && !isFinishing()) {
 		          mInterstitial.show();
 		        }
 		      }

@@ -14,12 +14,15 @@ import android.net.Uri;
 import com.android.vending.billing.InAppBilling;
 import com.welritia.bclibgdx.C;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +87,18 @@ public class ScreensTest {
 		screen = Host.open(UnlockPower.class, power(UnlockPower.class, 102));
 		screen.findViewById(R.id.unlockbtn).performClick();
 		assertTrue(PreferenceManager.getBombUnlock());
-		assertEquals(-100, PreferenceManager.getGoldCoin());
+		assertEquals(0, PreferenceManager.getGoldCoin());
+	}
+
+	@Test
+	public void menuScreensPlayTheMusicAgainWhenTheyComeBack() {
+		for (Class<? extends Activity> type : Arrays.asList(Help.class, UnlockPower.class, PowerUp.class, LevelUp.class)) {
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, power(type, 104)).setup();
+			screen.pause();
+			assertFalse(Music_Manager.menuMusic.isPlaying());
+			screen.resume();
+			assertTrue(type.getSimpleName(), Music_Manager.menuMusic.isPlaying());
+		}
 	}
 
 	@Test
