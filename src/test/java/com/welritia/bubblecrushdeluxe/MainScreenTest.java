@@ -170,14 +170,18 @@ public class MainScreenTest {
 		assertEquals(5, PreferenceManager.getLife());
 	}
 
+	static void playAGameToTimeUp(ActivityController<MainActivity> main) {
+		ActivityController<PlayingFrame> game = Host.startGame(main);
+		Host.idle(65 * 1000);
+		Host.backToMain(game, main);
+	}
+
 	@Test
 	public void theFirstNewLifeOfAVisitCountsFromTheGameThatTookIt() {
 		PreferenceManager.putLife(5);
 		ActivityController<MainActivity> main = Host.startMain();
 		Host.idle(120 * 1000);
-		ActivityController<PlayingFrame> game = Host.startGame(main);
-		Host.idle(65 * 1000);
-		Host.backToMain(game, main);
+		playAGameToTimeUp(main);
 
 		Host.idle(1000);
 		assertEquals(4, PreferenceManager.getLife());
@@ -193,9 +197,7 @@ public class MainScreenTest {
 		PreferenceManager.putLife(4);
 		PreferenceManager.putSeconds(120);
 		ActivityController<MainActivity> main = Host.startMain();
-		ActivityController<PlayingFrame> game = Host.startGame(main);
-		Host.idle(65 * 1000);
-		Host.backToMain(game, main);
+		playAGameToTimeUp(main);
 
 		Host.idle(1000);
 		assertEquals(3, PreferenceManager.getLife());
