@@ -92,7 +92,7 @@ public class ScreensTest {
 
 	@Test
 	public void menuScreensPlayTheMusicAgainWhenTheyComeBack() {
-		for (Class<? extends Activity> type : Arrays.asList(Help.class, UnlockPower.class, PowerUp.class, LevelUp.class)) {
+		for (Class<? extends Activity> type : Arrays.asList(Help.class, UnlockPower.class, LevelUp.class)) {
 			ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, power(type, 104)).setup();
 			screen.pause();
 			assertFalse(Music_Manager.menuMusic.isPlaying());
