@@ -312,7 +312,6 @@ public class PlayingFrame extends AndroidApplication implements
 							// above 10 seconds. isDisplayed stays set only while the popup shows,
 							// so a power the player cannot afford leaves later ticks free to offer.
 							if((Integer.valueOf(time)%7) == 0 && !isDisplayed){
-								isDisplayed =true;
 
 								getUnlockUncheckElement = random.nextInt(UnlockUncheckPowerList.size());
 							
