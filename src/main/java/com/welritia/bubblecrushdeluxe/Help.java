@@ -22,8 +22,6 @@ public class Help extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
-		// The menu music starts on create and again on each resume, after onPause paused it.
-		Music_Manager.startMenuPlayer();
 		findViewIds();
 		setClickListener();
 		loadAdvertisement();

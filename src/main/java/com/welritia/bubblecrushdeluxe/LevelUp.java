@@ -33,7 +33,6 @@ public class LevelUp extends Activity implements View.OnClickListener{
 		setContentView(R.layout.levelup);
 		// Set before any other setup, so the flag is raised even if later steps fail.
 		C.isFromLevelUp = true;
-		Music_Manager.startMenuPlayer();
 		// The extra is zero-based and the screen is one-based. A missing extra defaults to 0 and
 		// displays level 1.
 		level = (getIntent().getIntExtra("level", 0)+1);

@@ -57,7 +57,6 @@ public class PowerUp extends Activity implements View.OnClickListener {
 		// callers must pass an id from 102 to 111.
 		Power = getIntent().getIntExtra("Power", 0);
 		fb_mngr = new FacebookManager(APP_ID, getBaseContext(), this);
-		Music_Manager.startMenuPlayer();
 		findViewIds();
 		setClickListener();
 		// Must run before any share click, because the message is built from powerName and

@@ -38,7 +38,6 @@ public class UnlockPower extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.powerunlock);
-		Music_Manager.startMenuPlayer();
 		// Sets a shared flag that is read outside this activity, marking that it was opened from
 		// here.
 		C.isFromUnlockPower = true;
