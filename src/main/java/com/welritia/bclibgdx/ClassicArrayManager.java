@@ -66,8 +66,8 @@ public class ClassicArrayManager {
 				public void run() {
 					System.out.println("timer called...");
 					// show a hint as soon as any playable group is found
-					for(int i=0;i<9;i++){
-						for(int j=0;j<11;j++){		
+					for(int i=0;i<C.RAWS;i++){
+						for(int j=0;j<C.COLUMNS;j++){		
 						if(	getHint(i, j)){
 							drawHint=true;
 							t.cancel();
@@ -276,13 +276,13 @@ public class ClassicArrayManager {
 	private void Discharge_COLUMN(int rt, int ct) {
 		// The discharged cell takes a marker value outside 0..4, so the column sweep below does
 		// not score it.
-		pos[rt][ct] = 202;
+		pos[rt][ct] = C.DISCHARGE_COLUMN_ANIMATION;
 		EleColumn_Generate(rt, ct);
 	}
 
 	private void Discharge_RAW(int rt, int ct) {
 		
-		pos[rt][ct] = 201;
+		pos[rt][ct] = C.DISCHARGE_RAW_ANIMATION;
 		EleRaw_Generate(rt, ct);
 	}
 
@@ -334,7 +334,7 @@ public class ClassicArrayManager {
 		// radius 1 or 2, 104 clears the whole board, and 300..304 mark a colour bomb for colour
 		// code - 300.
 		switch (pos[i][j]) {
-		case 101: 
+		case C.POWER_STAR: 
 			Animation_Counter[i][j] = 0;
 			Animation_delay_Counter[i][j] = 0;
 			if (rand.nextInt(2) == 0) 
@@ -343,15 +343,15 @@ public class ClassicArrayManager {
 				Discharge_RAW(i, j);
 			break;
 
-		case 102:
+		case C.POWER_BOMB:
 			Blast(i, j,1);
 			break;
 
-		case 103:
+		case C.POWER_BOMB_25:
 			Blast(i, j,2);
 			break;
 
-		case 104:
+		case C.POWER_CLEARALL:
 			pos[i][j] = C.NIL;
 			GameView.isDrawClearAllScreen=true;
 			
@@ -360,14 +360,14 @@ public class ClassicArrayManager {
 			
 			// The random destination uses column 0..10 and row 0..8, matching the bounds of the
 			// hint scan.
-			case 106: {//for colorFill powerup
+			case C.POWER_COLORFILL: {//for colorFill powerup
 			pos[i][j]=rand.nextInt(5);	
 			
 			colorFillSourceX = (short) x[j];
 			colorFillSourceY = (short) y[i];
 			
-		    int  x=rand.nextInt(11);
-		    int  y=rand.nextInt(9);
+		    int  x=rand.nextInt(C.COLUMNS);
+		    int  y=rand.nextInt(C.RAWS);
 		    
 			colorFillDesX=(short) this.x[x];
 			colorFillDesY=(short) this.y[y];
@@ -382,28 +382,28 @@ public class ClassicArrayManager {
 	         break;
 			}
 
-		case 107://for cross power up
+		case C.POWER_PLUS://for cross power up
 			pos[i][j]=rand.nextInt(5);
 			GameView.isDrawPlusPower=true;
 			blasInPlusShape();
 			Music_Manager.cross();
 			break;
 
-		case 108: //for random power up
-			pos[i][j]=204;
+		case C.POWER_RANDOMREMOVE: //for random power up
+			pos[i][j]=C.POWER_BOMB_ANIMATION;
 			randomRemove();
 			break;
 			
-		case 109:// for time  power up
+		case C.POWER_TIME:// for time  power up
 			TimeXPos=x[j];
 			TimeYPos=y[i];
-			pos[i][j]=207;
+			pos[i][j]=C.POWER_COLORBOMB_ANIMATION;
 		    GameView.isFlyWatchAniHandler=false;
 		    flyWatch=true;
 		    break; 
 		    
 		    
-		case 110: //for tplus power up
+		case C.POWER_TPLUS: //for tplus power up
 			pos[i][j]=rand.nextInt(5);
 			
 			tplusX=x[j];
@@ -412,18 +412,18 @@ public class ClassicArrayManager {
 			GameView.isDrawTplusRaw=true;
 			blastRawOfTplusPower(i);
 			break;
-		case 111://for t-shape power up
+		case C.POWER_T://for t-shape power up
 			pos[i][j]=rand.nextInt(5);
 			blasInPlusShape();
 			GameView.tCenterAnimation=true;
 			Music_Manager.tshape();
 			break;
 
-		case 300:
-		case 301:
-		case 302:
-		case 303:
-		case 304:
+		case C.BLUE_COLORBOMB:
+		case C.GREEN_COLORBOMB:
+		case C.PINK_COLORBOMB:
+		case C.PURPLE_COLORBOMB:
+		case C.RED_COLORBOMB:
 			// Subtracting 300 gives the colour 0..4 to clear; for example, 302 clears every cell
 			// equal to 2.
 			destroyAllOfSameColor(i,j,pos[i][j]-300); 
@@ -440,7 +440,7 @@ public class ClassicArrayManager {
 	void blastRawOfTplusPower(int i){
 		for(int x=0;x<C.COLUMNS;x++){
 		   if (pos[i][x] >= 0 && pos[i][x] <= 4){
-			   pos[i][x]=204;
+			   pos[i][x]=C.POWER_BOMB_ANIMATION;
 			   score+=150;
 		   }
 		}
@@ -453,7 +453,7 @@ void blastColOfTplusPower(){
 	for(int i=0;i<C.RAWS;i++){
 	   if(pos[i][0] >= 0 && pos[i][0] <= 4){
 		   score+=150;
-		   pos[i][0]=204;
+		   pos[i][0]=C.POWER_BOMB_ANIMATION;
 	   }
 	}
      }
@@ -466,13 +466,13 @@ void blastColOfTplusPower(){
 	    for(int i = 0; i < C.COLUMNS; i++)
 			if (pos[centerY][i] >= 0  && pos[centerY][i] <= 4) {
 				score+=150;
-				pos[centerY][i]=204;
+				pos[centerY][i]=C.POWER_BOMB_ANIMATION;
 			}  
         
 	    for(int i = 0; i < C.RAWS; i++)
 			if (pos[i][centerX] >= 0  && pos[i][centerX] <= 4){
 				score+=150;
-				pos[i][centerX]=204;
+				pos[i][centerX]=C.POWER_BOMB_ANIMATION;
 			}
 	}
 	
@@ -481,21 +481,21 @@ void blastInSquareShape(){
 		for(int i = 0; i < C.COLUMNS; i++){
 			if (pos[0][i] >= 0  && pos[0][i] <= 4) {
 				score+=150;
-				pos[0][i]=204;
+				pos[0][i]=C.POWER_BOMB_ANIMATION;
 			}  
 			if (pos[C.RAWS-1][i] >= 0  && pos[C.RAWS-1][i] <= 4) {
 				score+=150;
-				pos[C.RAWS-1][i]=204;
+				pos[C.RAWS-1][i]=C.POWER_BOMB_ANIMATION;
 			}
 		}
 		for(int i = 0; i < C.RAWS; i++){
 			if (pos[i][0] >= 0  && pos[i][0] <= 4){
 				score+=150;
-				pos[i][0]=204;
+				pos[i][0]=C.POWER_BOMB_ANIMATION;
 			}
 			if (pos[i][C.COLUMNS-1] >= 0  && pos[i][C.COLUMNS-1] <= 4){
 				score+=150;
-				pos[i][C.COLUMNS-1]=204;
+				pos[i][C.COLUMNS-1]=C.POWER_BOMB_ANIMATION;
 			}
 		}
 	}
@@ -515,7 +515,7 @@ private void randomRemove() {
 			
 			if (pos[i][j] >= 0  && pos[i][j] <= 4) {
 				score+=150;
-				pos[i][j]=204;
+				pos[i][j]=C.POWER_BOMB_ANIMATION;
 				cnt++;
 			}
 		}
@@ -525,7 +525,7 @@ private void randomRemove() {
 	
 private void destroyAllOfSameColor(int r, int c, int color) {
 	System.out.println("color is..."+color);
-	pos[r][c]=207;
+	pos[r][c]=C.POWER_COLORBOMB_ANIMATION;
 	
 	for (int i = 0; i < C.RAWS; i++)
 		for (j = 0; j < C.COLUMNS; j++) {
@@ -534,7 +534,7 @@ private void destroyAllOfSameColor(int r, int c, int color) {
 				
 				score += 150;
 				System.out.println("position is..."+pos[i][j]);
-	             pos[i][j] = 207;
+	             pos[i][j] = C.POWER_COLORBOMB_ANIMATION;
 			}
 		}
 	Music_Manager.colorBomb();
@@ -674,7 +674,7 @@ private void destroyAllOfSameColor(int r, int c, int color) {
 		System.out.println("no is..."+no);
 		// The tapped cell is set to 204 first, so the 0..4 test inside the loop skips it and
 		// scores only its neighbours.
-		pos[rt][ct] = 204;
+		pos[rt][ct] = C.POWER_BOMB_ANIMATION;
 		
 		int raw_start = rt - no;
 		int column_start = ct - no;
@@ -693,7 +693,7 @@ private void destroyAllOfSameColor(int r, int c, int color) {
 			for (int j = column_start; j <= column_end; j++)
 				if (pos[i][j] >= 0 && pos[i][j] <= 4) {
 					score += 150;
-					pos[i][j] = 204;
+					pos[i][j] = C.POWER_BOMB_ANIMATION;
 					Animation_Counter[i][j] = 0;
 				}
 		if(no==2)

@@ -241,7 +241,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 			temp = isInHintStack(powerX, powerY);
 		}
 		if (UnlockPowerList.size() > 0) {
-			if (UnlockPowerList.get(power) == 105) {
+			if (UnlockPowerList.get(power) == C.POWER_COLORBOMB) {
 				int j = random.nextInt(5);
 				manager.pos[powerX][powerY] = 300 + j;
 			} else
@@ -551,8 +551,8 @@ public class GameView implements ApplicationListener, InputProcessor {
 			if ((sp.progrressBar.getWidth() + 231 * C.WIDTH / 1280 / 10) > 231 * C.WIDTH / 1280) {
 				sp.progrressBar.setSize(231 * C.WIDTH / 1280 + 1,
 						sp.progrressBar.getHeight());
-				int i = random.nextInt(9);
-				int j = random.nextInt(11);
+				int i = random.nextInt(C.RAWS);
+				int j = random.nextInt(C.COLUMNS);
 				starInPatternX = j;
 				starInPatternY = i;
 				flyStarPower = true;
@@ -827,7 +827,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 
 			step = 0;
 			flyStarPower = false;
-			manager.pos[starInPatternY][starInPatternX] = 101;
+			manager.pos[starInPatternY][starInPatternX] = C.POWER_STAR;
 		}
 	}
 
@@ -964,19 +964,19 @@ public class GameView implements ApplicationListener, InputProcessor {
 					}
 				}
 
-				else if (manager.pos[i][j] == 101) {
+				else if (manager.pos[i][j] == C.POWER_STAR) {
 
 					sp.star.setPosition(manager.x[j], manager.y[i]);
 					sp.star.draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 102) {
+				else if (manager.pos[i][j] == C.POWER_BOMB) {
 
 					sp.Powers[sp.Bomb].setPosition(manager.x[j], manager.y[i]);
 					sp.Powers[sp.Bomb].draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 204) {
+				else if (manager.pos[i][j] == C.POWER_BOMB_ANIMATION) {
 
 					// The bomb explosion advances one frame every two calls. Frame 14 ends it and
 					// collapses the column above.
@@ -985,7 +985,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 						powerTempCnt[i][j] = 0;
 						powerCnt[i][j]++;
 					}
-					if (manager.pos[i][j] == 204) {
+					if (manager.pos[i][j] == C.POWER_BOMB_ANIMATION) {
 
 						sp.bomb[powerCnt[i][j]]
 								.setPosition(manager.x[j] + bombX, manager.y[i]
@@ -998,13 +998,13 @@ public class GameView implements ApplicationListener, InputProcessor {
 					}
 				}
 
-				else if (manager.pos[i][j] == 103) {
+				else if (manager.pos[i][j] == C.POWER_BOMB_25) {
 
 					sp.Powers[sp.bombtf].setPosition(manager.x[j], manager.y[i]);
 					sp.Powers[sp.bombtf].draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 104) {
+				else if (manager.pos[i][j] == C.POWER_CLEARALL) {
 
 					sp.Powers[sp.clearall].setPosition(manager.x[j],
 							manager.y[i]);
@@ -1019,7 +1019,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 					sp.ColorBomb[manager.pos[i][j] - 300].draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 207) {
+				else if (manager.pos[i][j] == C.POWER_COLORBOMB_ANIMATION) {
 
 					// The colour-bomb explosion advances one frame every three calls and also ends
 					// at frame 14.
@@ -1028,7 +1028,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 						colorTempCnt[i][j] = 0;
 						colorCnt[i][j]++;
 					}
-					if (manager.pos[i][j] == 207) {
+					if (manager.pos[i][j] == C.POWER_COLORBOMB_ANIMATION) {
 
 						sp.AllPowerRemove[colorCnt[i][j]]
 								.setPosition(manager.x[j] + colorBombX,
@@ -1041,40 +1041,40 @@ public class GameView implements ApplicationListener, InputProcessor {
 					}
 				}
 
-				else if (manager.pos[i][j] == 106) {
+				else if (manager.pos[i][j] == C.POWER_COLORFILL) {
 
 					sp.Powers[sp.colorfill].setPosition(manager.x[j],
 							manager.y[i]);
 					sp.Powers[sp.colorfill].draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 108) {
+				else if (manager.pos[i][j] == C.POWER_RANDOMREMOVE) {
 
 					sp.Powers[sp.randomremove].setPosition(manager.x[j],
 							manager.y[i]);
 					sp.Powers[sp.randomremove].draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 109) {
+				else if (manager.pos[i][j] == C.POWER_TIME) {
 
 					sp.Powers[sp.Time].setPosition(manager.x[j], manager.y[i]);
 					sp.Powers[sp.Time].draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 107) {
+				else if (manager.pos[i][j] == C.POWER_PLUS) {
 
 					sp.Powers[sp.pluspower].setPosition(manager.x[j],
 							manager.y[i]);
 					sp.Powers[sp.pluspower].draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 110) {
+				else if (manager.pos[i][j] == C.POWER_TPLUS) {
 
 					sp.Powers[sp.tplus].setPosition(manager.x[j], manager.y[i]);
 					sp.Powers[sp.tplus].draw(batch);
 				}
 
-				else if (manager.pos[i][j] == 111) {
+				else if (manager.pos[i][j] == C.POWER_T) {
 
 					sp.Powers[sp.tpower]
 							.setPosition(manager.x[j], manager.y[i]);
@@ -1084,13 +1084,13 @@ public class GameView implements ApplicationListener, InputProcessor {
 					drawAnimation(i, j);
 				}
 
-				else if (manager.pos[i][j] == 201) {
+				else if (manager.pos[i][j] == C.DISCHARGE_RAW_ANIMATION) {
 
 					drawRawDischargeAnimation(i, j);
 
 				}
 
-				else if (manager.pos[i][j] == 202) {
+				else if (manager.pos[i][j] == C.DISCHARGE_COLUMN_ANIMATION) {
 
 					drawColDischargeAnimation(i, j);
 				}
@@ -1163,10 +1163,10 @@ public class GameView implements ApplicationListener, InputProcessor {
 			// old place is marked empty with its counter set to 11.
 			for (int temp = i; temp < C.RAWS - 1; temp++)
 				if (manager.pos[temp + 1][j] != C.NIL
-						&& manager.pos[temp + 1][j] != 204
-						&& manager.pos[temp + 1][j] != 207
-						&& manager.pos[temp + 1][j] != 202
-						&& manager.pos[temp + 1][j] != 201) {
+						&& manager.pos[temp + 1][j] != C.POWER_BOMB_ANIMATION
+						&& manager.pos[temp + 1][j] != C.POWER_COLORBOMB_ANIMATION
+						&& manager.pos[temp + 1][j] != C.DISCHARGE_COLUMN_ANIMATION
+						&& manager.pos[temp + 1][j] != C.DISCHARGE_RAW_ANIMATION) {
 					manager.pos[temp][j] = manager.pos[temp + 1][j];
 				} else {
 					// The check stops temp + 2 from going past the last row.
@@ -1323,8 +1323,8 @@ public class GameView implements ApplicationListener, InputProcessor {
 			temp = isInBalls(powerX, powerY);
 		}
 		if (PlayingFrame.UnlockUncheckPowerList
-				.get(PlayingFrame.getUnlockUncheckElement) == 105)
-			manager.pos[powerX][powerY] = 301;
+				.get(PlayingFrame.getUnlockUncheckElement) == C.POWER_COLORBOMB)
+			manager.pos[powerX][powerY] = C.GREEN_COLORBOMB;
 		else
 			manager.pos[powerX][powerY] = PlayingFrame.UnlockUncheckPowerList
 					.get(PlayingFrame.getUnlockUncheckElement);

@@ -700,7 +700,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_BOMB] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 250);
-				goToPowerUpScreen(POWER_BOMB + 102);
+				goToPowerUpScreen(C.POWER_BOMB);
 			}
 		} else if (PreferenceManager.getLevel() >= 85) {
 			if (!C.POWER_UNLOCK[POWER_CLEARALL]) {
@@ -708,7 +708,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_CLEARALL] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 3000);
-				goToPowerUpScreen(POWER_CLEARALL + 102);
+				goToPowerUpScreen(C.POWER_CLEARALL);
 			}
 		} else if (PreferenceManager.getLevel() >= 70) {
 			if (!C.POWER_UNLOCK[POWER_T]) {
@@ -716,7 +716,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_T] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 2500);
-				goToPowerUpScreen(POWER_T + 102);
+				goToPowerUpScreen(C.POWER_T);
 
 			}
 		} else if (PreferenceManager.getLevel() >= 60) {
@@ -725,7 +725,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_COLORBOMB] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 2000);
-				goToPowerUpScreen(POWER_COLORBOMB + 102);
+				goToPowerUpScreen(C.POWER_COLORBOMB);
 
 			}
 		} else if (PreferenceManager.getLevel() >= 51) {
@@ -734,7 +734,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_RANDOMREMOVE] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 1500);
-				goToPowerUpScreen(POWER_RANDOMREMOVE + 102);
+				goToPowerUpScreen(C.POWER_RANDOMREMOVE);
 
 			}
 		} else if (PreferenceManager.getLevel() >= 42) {
@@ -743,7 +743,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_BOMB_25] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 1500);
-				goToPowerUpScreen(POWER_BOMB_25 + 102);
+				goToPowerUpScreen(C.POWER_BOMB_25);
 			}
 		} else if (PreferenceManager.getLevel() >= 34) {
 			if (!C.POWER_UNLOCK[POWER_COLORFILL]) {
@@ -751,7 +751,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_COLORFILL] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 1000);
-				goToPowerUpScreen(POWER_COLORFILL + 102);
+				goToPowerUpScreen(C.POWER_COLORFILL);
 			}
 		} else if (PreferenceManager.getLevel() >= 26) {
 			if (!C.POWER_UNLOCK[POWER_TIME]) {
@@ -759,7 +759,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_TIME] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 800);
-				goToPowerUpScreen(POWER_TIME + 102);
+				goToPowerUpScreen(C.POWER_TIME);
 
 			}
 		} else if (PreferenceManager.getLevel() >= 19) {
@@ -768,7 +768,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_TPLUS] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 500);
-				goToPowerUpScreen(POWER_TPLUS + 102);
+				goToPowerUpScreen(C.POWER_TPLUS);
 
 			}
 		} else if (PreferenceManager.getLevel() >= 12) {
@@ -777,7 +777,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				C.POWER_UNLOCK[POWER_PLUS] = true;
 				PreferenceManager.putSilverCoin(PreferenceManager
 						.getSilverCoin() + 500);
-				goToPowerUpScreen(POWER_PLUS + 102);
+				goToPowerUpScreen(C.POWER_PLUS);
 			}
 		}
 	}
@@ -860,7 +860,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				setImage(0, positions[i]);
 		} else {
 			for (int i = 0; i < 7; i++)
-				positions[i].setVisibility(4);
+				positions[i].setVisibility(View.INVISIBLE);
 		}
 
 		scoin = (int) coin;

@@ -234,7 +234,7 @@ public class PlayingFrame extends AndroidApplication implements
 		if (requestCode == 100) {
 			if (resultCode == RESULT_OK) {
 				finish();
-			} else if (resultCode == 1) {
+			} else if (resultCode == RESULT_FIRST_USER) {
 				GameView.tManager.resume();
 			} 
 			else if (resultCode == 2) {
@@ -316,7 +316,7 @@ public class PlayingFrame extends AndroidApplication implements
 								getUnlockUncheckElement = random.nextInt(UnlockUncheckPowerList.size());
 							
 								// Id 109 has no branch here, so it is never offered.
-								if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 102){
+								if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_BOMB){
 								
 									if(PreferenceManager.getSilverCoin()>= POWER_BOMB_COIN){
 
@@ -326,7 +326,7 @@ public class PlayingFrame extends AndroidApplication implements
 									}
 								
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 103){
+								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_BOMB_25){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_BOMB_25_COIN){
 
@@ -337,7 +337,7 @@ public class PlayingFrame extends AndroidApplication implements
 									}
 								
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 104){
+								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_CLEARALL){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_CLEARALL_COIN){
 
@@ -348,7 +348,7 @@ public class PlayingFrame extends AndroidApplication implements
 									}
 								
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 105){
+								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_COLORBOMB){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_COLORBOMB_COIN){
 
@@ -359,7 +359,7 @@ public class PlayingFrame extends AndroidApplication implements
 									}
 								
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 106){
+								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_COLORFILL){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_COLORFILL_COIN){
 
@@ -369,7 +369,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 107){
+								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_PLUS){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_PLUS_COIN){
 
@@ -379,7 +379,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 108){
+								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_RANDOMREMOVE){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_RANDOMREMOVE_COIN){
 
@@ -389,7 +389,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 110){
+								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_TPLUS){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_TPLUS_COIN){
 
@@ -399,7 +399,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == 111){
+								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_T){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_T_COIN){
 
