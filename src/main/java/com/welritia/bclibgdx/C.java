@@ -69,7 +69,7 @@ public class C
 	
 	public static float bottom=6f;
 	public static boolean INCREMENT=false;
-	public static boolean DCREMENT=false;
+	public static boolean DECREMENT=false;
 	public static int top=5;
 	public static  boolean isFromUnlockPower = false;
 	public static boolean isFromGameView= false;

@@ -385,7 +385,7 @@ public class ClassicArrayManager {
 		case C.POWER_PLUS://for cross power up
 			pos[i][j]=rand.nextInt(5);
 			GameView.isDrawPlusPower=true;
-			blasInPlusShape();
+			blastInPlusShape();
 			Music_Manager.cross();
 			break;
 
@@ -414,7 +414,7 @@ public class ClassicArrayManager {
 			break;
 		case C.POWER_T://for t-shape power up
 			pos[i][j]=rand.nextInt(5);
-			blasInPlusShape();
+			blastInPlusShape();
 			GameView.tCenterAnimation=true;
 			Music_Manager.tshape();
 			break;
@@ -461,7 +461,7 @@ void blastColOfTplusPower(){
 	/**
 	 * The cross is always centred on row 4 and column 5, whichever cell was tapped.
 	 */
-	void blasInPlusShape(){
+	void blastInPlusShape(){
 		int centerX =5,centerY=4;
 	    for(int i = 0; i < C.COLUMNS; i++)
 			if (pos[centerY][i] >= 0  && pos[centerY][i] <= 4) {
@@ -653,7 +653,7 @@ private void destroyAllOfSameColor(int r, int c, int color) {
 
 			}
           is_match=false;
-          C.DCREMENT = true;
+          C.DECREMENT = true;
       }
 		
 		return is_match;

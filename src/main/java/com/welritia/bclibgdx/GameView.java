@@ -75,7 +75,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 	int screenClearTempCnt = 0;
 	float clearAllX, clearAlly;
 	Timer powerTime[], temptime[];
-	int getPower;
+	int nextPower;
 	int colorCnt[][] = new int[30][30];
 	int colorTempCnt[][] = new int[30][30];
 	public static int time = 60;
@@ -96,7 +96,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 	float bottomY, topY, leftX, rightX;
 	float tplusXInc, tplusXminus, tPlusYinc, TplusDownY = 0, TplusUpY = 0,
 			TopBottomX, LeftRightY;
-	float Sx;
+	float hintOffset;
 	float smallBallCo;
 	int TCntTemp, TCnt;
 	float addZoom;
@@ -152,7 +152,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 		sp.create_sprite();
 		halfBallSize = C.BALLSIZE / 2;
 		halfBallAnimation = sp.ballRemoveAnimation[0].getWidth() / 2;
-		Sx = halfBallSize - halfBallAnimation;
+		hintOffset = halfBallSize - halfBallAnimation;
 
 		X_plus = (int) (sp.texWidth * 0.05);
 		Y_plus = (int) (sp.texHeight * 0.05);
@@ -266,15 +266,15 @@ public class GameView implements ApplicationListener, InputProcessor {
 	}
 
 	public void reload() {
-		float ballausize;
+		float ballSize;
 		manager = new ClassicArrayManager();
 		manager.Calculate((int) C.WIDTH, (int) C.HEIGHT);
-		ballausize = sp.balls[0].getWidth();
+		ballSize = sp.balls[0].getWidth();
 		// Ball x positions for the five colours are spaced one ball width plus a scaled gap of 10
 		// apart. x[0] stays 0.
 		for (int i = 0; i < 5; i++)
 			if (i > 0) {
-				x[i] = x[i - 1] + ballausize + getWidth(10f);
+				x[i] = x[i - 1] + ballSize + getWidth(10f);
 			}
 	}
 
@@ -305,7 +305,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 		}
 
 		sp.playframe.draw(batch);
-		sp.progrressBarBg.draw(batch);
+		sp.progressBarBg.draw(batch);
 		if (isRotationOver) {
 			if (!greenSignalToDrawScreen) {
 				delayCounter++;
@@ -334,7 +334,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 				if (manager.flyColorFill) {
 					if (!isIniColorFill) {
 						isIniColorFill = true;
-						AnimationHandler(manager.colorFillSourceX,
+						computeFlightPath(manager.colorFillSourceX,
 								manager.colorFillSourceY, manager.colorFillDesX,
 								manager.colorFillDesY);
 					}
@@ -347,7 +347,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 				if (manager.flyWatch) {
 					if (!isFlyWatchAniHandler) {
 						isFlyWatchAniHandler = true;
-						AnimationHandler(manager.TimeXPos, manager.TimeYPos,
+						computeFlightPath(manager.TimeXPos, manager.TimeYPos,
 								0.9f * C.WIDTH, 0.3f * C.HEIGHT);
 					}
 					flyWatch();
@@ -548,16 +548,16 @@ public class GameView implements ApplicationListener, InputProcessor {
 			// The full bar width is 231 scaled from a 1280-wide layout; a 1280 screen gives 231.
 			// One more step past full resets the bar to zero and sends a star to a random cell in
 			// rows 0 to 8 and columns 0 to 10.
-			if ((sp.progrressBar.getWidth() + 231 * C.WIDTH / 1280 / 10) > 231 * C.WIDTH / 1280) {
-				sp.progrressBar.setSize(231 * C.WIDTH / 1280 + 1,
-						sp.progrressBar.getHeight());
+			if ((sp.progressBar.getWidth() + 231 * C.WIDTH / 1280 / 10) > 231 * C.WIDTH / 1280) {
+				sp.progressBar.setSize(231 * C.WIDTH / 1280 + 1,
+						sp.progressBar.getHeight());
 				int i = random.nextInt(C.RAWS);
 				int j = random.nextInt(C.COLUMNS);
 				starInPatternX = j;
 				starInPatternY = i;
 				flyStarPower = true;
-				sp.progrressBar.setSize(0, sp.progrressBar.getHeight());
-				AnimationHandler(sp.starX, sp.starY, manager.x[j], manager.y[i]);
+				sp.progressBar.setSize(0, sp.progressBar.getHeight());
+				computeFlightPath(sp.starX, sp.starY, manager.x[j], manager.y[i]);
 			} else {
 				// The bar is rebuilt from a texture region so that the texture is cropped rather
 				// than stretched. Its height of 43 follows a 720-tall layout.
@@ -565,40 +565,40 @@ public class GameView implements ApplicationListener, InputProcessor {
 						sp.progress,
 						0,
 						0,
-						(int) (sp.progrressBar.getWidth() + 231 * C.WIDTH
+						(int) (sp.progressBar.getWidth() + 231 * C.WIDTH
 								/ 1280 * manager.no_bubbles / 100), 43);
-				sp.progrressBar = new Sprite(sp.rgn);
-				sp.progrressBar.setSize((int) (sp.progrressBar.getWidth()),
+				sp.progressBar = new Sprite(sp.rgn);
+				sp.progressBar.setSize((int) (sp.progressBar.getWidth()),
 						((float) C.HEIGHT * 43) / 720);
-				sp.progrressBar.setPosition((float) 0.810 * C.WIDTH,
+				sp.progressBar.setPosition((float) 0.810 * C.WIDTH,
 						(float) (0.875 * C.HEIGHT));
 			}
 		}
-		if (C.DCREMENT) {
-			C.DCREMENT = false;
+		if (C.DECREMENT) {
+			C.DECREMENT = false;
 			// Shrinking never leaves the width below zero. Once less than a thirtieth of the full
 			// width remains, it snaps to zero.
-			if (sp.progrressBar.getWidth() < 0)
-				sp.progrressBar.setSize(0, sp.progrressBar.getHeight());
-			else if ((sp.progrressBar.getWidth() - 231 * C.WIDTH / 1280 / 30) < 0)
-				sp.progrressBar.setSize(0, sp.progrressBar.getHeight());
+			if (sp.progressBar.getWidth() < 0)
+				sp.progressBar.setSize(0, sp.progressBar.getHeight());
+			else if ((sp.progressBar.getWidth() - 231 * C.WIDTH / 1280 / 30) < 0)
+				sp.progressBar.setSize(0, sp.progressBar.getHeight());
 			else {
 				sp.rgn = new TextureRegion(
 						sp.progress,
 						0,
 						0,
-						(int) (sp.progrressBar.getWidth() - (sp.progrressBar
+						(int) (sp.progressBar.getWidth() - (sp.progressBar
 								.getWidth() * 0.05)), 43);
-				sp.progrressBar = new Sprite(sp.rgn);
-				sp.progrressBar.setSize((int) (sp.progrressBar.getWidth()),
+				sp.progressBar = new Sprite(sp.rgn);
+				sp.progressBar.setSize((int) (sp.progressBar.getWidth()),
 						((float) C.HEIGHT * 43) / 720);
-				sp.progrressBar.setPosition((float) 0.810 * C.WIDTH,
+				sp.progressBar.setPosition((float) 0.810 * C.WIDTH,
 						(float) (0.875 * C.HEIGHT));
 			}
 		}
-		sp.progrressBar.setSize((int) (sp.progrressBar.getWidth()),
+		sp.progressBar.setSize((int) (sp.progressBar.getWidth()),
 				((float) C.HEIGHT * 43) / 720);
-		sp.progrressBar.draw(batch);
+		sp.progressBar.draw(batch);
 		sp.powerIcon.draw(batch);
 		sp.star.draw(batch);
 		if (PlayingFrame.isLayoutVisible) {
@@ -675,18 +675,18 @@ public class GameView implements ApplicationListener, InputProcessor {
 
 		// Each rebuild removes 0.7 percent of the full width. It clears the bar once less than 1
 		// percent is left.
-		if (sp.progrressBar.getWidth() - (C.WIDTH * 231 / 1280) * 1 / 100 < 0)
-			sp.progrressBar.setSize(0, sp.progrressBar.getHeight());
+		if (sp.progressBar.getWidth() - (C.WIDTH * 231 / 1280) * 1 / 100 < 0)
+			sp.progressBar.setSize(0, sp.progressBar.getHeight());
 		else {
 			sp.rgn = new TextureRegion(
 					sp.progress,
 					0,
 					0,
-					(int) (sp.progrressBar.getWidth() - (C.WIDTH * 231 / 1280)
+					(int) (sp.progressBar.getWidth() - (C.WIDTH * 231 / 1280)
 							* 0.70 / 100), 43);
-			sp.progrressBar = new Sprite(sp.rgn);
-			sp.progrressBar.setSize((int) (sp.progrressBar.getWidth()), 43);
-			sp.progrressBar.setPosition((float) 0.810 * C.WIDTH,
+			sp.progressBar = new Sprite(sp.rgn);
+			sp.progressBar.setSize((int) (sp.progressBar.getWidth()), 43);
+			sp.progressBar.setPosition((float) 0.810 * C.WIDTH,
 					(float) (0.875 * C.HEIGHT));
 		}
 	}
@@ -730,8 +730,8 @@ public class GameView implements ApplicationListener, InputProcessor {
 
 		for (int i = 0; i <= manager.hintStack.top; i++) {
 			sp.ballRemoveAnimation[cnt].setPosition(
-					manager.x[manager.hintStack.y[i]] + Sx,
-					manager.y[manager.hintStack.x[i]] + Sx);
+					manager.x[manager.hintStack.y[i]] + hintOffset,
+					manager.y[manager.hintStack.x[i]] + hintOffset);
 			sp.ballRemoveAnimation[cnt].draw(batch);
 		}
 	}
@@ -1099,7 +1099,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 	}
 
 	/**
-	 * Starts one power cycle per second, in list order. The counter getPower is never reset, so
+	 * Starts one power cycle per second, in list order. The counter nextPower is never reset, so
 	 * calling this a second time would index past the timer arrays.
 	 */
 	void powerManagement() {
@@ -1109,9 +1109,9 @@ public class GameView implements ApplicationListener, InputProcessor {
 			@Override
 			public void run() {
 
-				starttimerForPowers(getPower);
-				getPower++;
-				if (numberOfSelectedPower == getPower) {
+				starttimerForPowers(nextPower);
+				nextPower++;
+				if (numberOfSelectedPower == nextPower) {
 					timerTointroducePower.cancel();
 				}
 			}
@@ -1186,7 +1186,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 	 * per frame. For example, going from x = 0 to x2 = 400 moves 10 units per frame: 0, 10, 20 …
 	 * 390. The last stored point stops one step short of the target.
 	 */
-	void AnimationHandler(float x, float y, float x2, float y2) {
+	void computeFlightPath(float x, float y, float x2, float y2) {
 
 		// The total distance is split into equal steps, so every flight takes the same 40 frames
 		// whatever its length.
@@ -1323,11 +1323,11 @@ public class GameView implements ApplicationListener, InputProcessor {
 			temp = isInBalls(powerX, powerY);
 		}
 		if (PlayingFrame.UnlockUncheckPowerList
-				.get(PlayingFrame.getUnlockUncheckElement) == C.POWER_COLORBOMB)
+				.get(PlayingFrame.offeredPowerIndex) == C.POWER_COLORBOMB)
 			manager.pos[powerX][powerY] = C.GREEN_COLORBOMB;
 		else
 			manager.pos[powerX][powerY] = PlayingFrame.UnlockUncheckPowerList
-					.get(PlayingFrame.getUnlockUncheckElement);
+					.get(PlayingFrame.offeredPowerIndex);
 
 		isPreBomb = true;
 

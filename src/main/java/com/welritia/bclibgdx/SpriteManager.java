@@ -33,8 +33,8 @@ public class SpriteManager
 	public Sprite playframe,powerIcon,time,star,ready,go,up;
 	public Sprite BackGround = new Sprite();
 	public Sprite timerPopUp ;
-	public Sprite progrressBar;
-	public Sprite progrressBarBg;
+	public Sprite progressBar;
+	public Sprite progressBarBg;
 	public static float blockWidth ;
 	public static float blockHeight ;
 	public static float leftMargin;
@@ -48,7 +48,7 @@ public class SpriteManager
 	{
 		playframe = new Sprite();
 		powerIcon = new Sprite();
-		progrressBarBg = new Sprite();
+		progressBarBg = new Sprite();
 		time = new Sprite();
 		star = new Sprite();
 		up = new Sprite();
@@ -94,16 +94,16 @@ public class SpriteManager
 		powerIcon = atlas.createSprite("power_rogress_bar");
 		powerIcon.setSize(118*C.WIDTH/1280, 119*C.HEIGHT/720);
 		powerIcon.setPosition((float) (0.75f*C.WIDTH), (float) (0.82*C.HEIGHT));
-		progrressBarBg = atlas.createSprite("progress_bar1");
-		progrressBarBg.setSize(250*C.WIDTH/1280, 72*C.HEIGHT/720);
-		progrressBarBg.setPosition((float) (0.8f*C.WIDTH), (float) (0.85*C.HEIGHT));
+		progressBarBg = atlas.createSprite("progress_bar1");
+		progressBarBg.setSize(250*C.WIDTH/1280, 72*C.HEIGHT/720);
+		progressBarBg.setPosition((float) (0.8f*C.WIDTH), (float) (0.85*C.HEIGHT));
 		progress = new Texture("data/progress.png");
 		progress.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         rgn = new TextureRegion(progress, 0, 0, 231, 43);
-        progrressBar = new Sprite(rgn);
-		progrressBar.setPosition(0.81f*C.WIDTH, (float) (0.875*C.HEIGHT));
+        progressBar = new Sprite(rgn);
+		progressBar.setPosition(0.81f*C.WIDTH, (float) (0.875*C.HEIGHT));
 		// Starts at 2% of the bar's full width; callers widen it to show progress.
-		progrressBar.setSize((float) (0.02*C.WIDTH*231/1280), (43*C.HEIGHT/720));
+		progressBar.setSize((float) (0.02*C.WIDTH*231/1280), (43*C.HEIGHT/720));
 		timerPopUp = atlas.createSprite("time_pop_up");
 		timerPopUp.setSize(185*C.WIDTH/1280, 195*C.HEIGHT/720);
 		timerPopUp.setPosition((float)(C.WIDTH*0.72), (float) (C.HEIGHT*0.3));

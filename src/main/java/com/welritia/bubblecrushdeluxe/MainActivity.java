@@ -132,10 +132,10 @@ public class MainActivity extends Activity implements OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.powerselection_play_screen);
 
-		DisplayMetrics metrics1 = getApplicationContext().getResources()
+		DisplayMetrics metrics = getApplicationContext().getResources()
 				.getDisplayMetrics();
-		C.WIDTH = (int) (metrics1.widthPixels);
-		C.HEIGHT = (int) (metrics1.heightPixels);
+		C.WIDTH = (int) (metrics.widthPixels);
+		C.HEIGHT = (int) (metrics.heightPixels);
 
 		scale_silver_coin = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.scale);

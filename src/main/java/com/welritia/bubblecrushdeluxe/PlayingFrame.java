@@ -31,7 +31,7 @@ import java.util.Random;
  */
 public class PlayingFrame extends AndroidApplication implements
 		View.OnClickListener, Animation.AnimationListener {
-	GameView playingActivity;
+	GameView gameView;
 	TextView timer, score, bonus, powerCoin;
 	FrameLayout splash,powerpopup, score_bonus, clock, main; 
 	FrameLayout play_board_container;
@@ -70,7 +70,7 @@ public class PlayingFrame extends AndroidApplication implements
 	/**
 	 * Index into UnlockUncheckPowerList of the power last offered, not the power id itself.
 	 */
-	public static int getUnlockUncheckElement;
+	public static int offeredPowerIndex;
 	/**
 	 * Ids of powers that are unlocked but not marked, rebuilt on every onCreate; the popup offer
 	 * is drawn only from this list.
@@ -127,12 +127,12 @@ public class PlayingFrame extends AndroidApplication implements
 		}
 	}
 	private void initScreen() {
-		playingActivity = new GameView();
+		gameView = new GameView();
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		cfg.useGL20 = false;
 		// Uses the GLES 1.x path because useGL20 is false; the returned view is added on top of
 		// any existing children of the container.
-		view = initializeForView(playingActivity, cfg);
+		view = initializeForView(gameView, cfg);
 		play_board_container = (FrameLayout) findViewById(R.id.gameview);
 		play_board_container.addView(view, play_board_container.getChildCount());
 
@@ -195,7 +195,7 @@ public class PlayingFrame extends AndroidApplication implements
 			// moment the popup is shown.
 			PreferenceManager.putSilverCoin(PreferenceManager.getSilverCoin() - coin);
 			powerpopup.setVisibility(View.INVISIBLE);
-			playingActivity.getPopUpPower();
+			gameView.getPopUpPower();
 			// Clearing isDisplayed lets a later tick that is a multiple of 7 offer another power.
 			isDisplayed =false;
 		}
@@ -313,10 +313,10 @@ public class PlayingFrame extends AndroidApplication implements
 							// so a power the player cannot afford leaves later ticks free to offer.
 							if((Integer.valueOf(time)%7) == 0 && !isDisplayed){
 
-								getUnlockUncheckElement = random.nextInt(UnlockUncheckPowerList.size());
+								offeredPowerIndex = random.nextInt(UnlockUncheckPowerList.size());
 							
 								// Id 109 has no branch here, so it is never offered.
-								if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_BOMB){
+								if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_BOMB){
 								
 									if(PreferenceManager.getSilverCoin()>= POWER_BOMB_COIN){
 
@@ -326,7 +326,7 @@ public class PlayingFrame extends AndroidApplication implements
 									}
 								
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_BOMB_25){
+								else if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_BOMB_25){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_BOMB_25_COIN){
 
@@ -337,7 +337,7 @@ public class PlayingFrame extends AndroidApplication implements
 									}
 								
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_CLEARALL){
+								else if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_CLEARALL){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_CLEARALL_COIN){
 
@@ -348,7 +348,7 @@ public class PlayingFrame extends AndroidApplication implements
 									}
 								
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_COLORBOMB){
+								else if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_COLORBOMB){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_COLORBOMB_COIN){
 
@@ -359,7 +359,7 @@ public class PlayingFrame extends AndroidApplication implements
 									}
 								
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_COLORFILL){
+								else if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_COLORFILL){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_COLORFILL_COIN){
 
@@ -369,7 +369,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_PLUS){
+								else if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_PLUS){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_PLUS_COIN){
 
@@ -379,7 +379,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_RANDOMREMOVE){
+								else if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_RANDOMREMOVE){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_RANDOMREMOVE_COIN){
 
@@ -389,7 +389,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_TPLUS){
+								else if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_TPLUS){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_TPLUS_COIN){
 
@@ -399,7 +399,7 @@ public class PlayingFrame extends AndroidApplication implements
 
 									}
 								}
-								else if(UnlockUncheckPowerList.get(getUnlockUncheckElement) == C.POWER_T){
+								else if(UnlockUncheckPowerList.get(offeredPowerIndex) == C.POWER_T){
 								
 									if(PreferenceManager.getSilverCoin()>=POWER_T_COIN){
 

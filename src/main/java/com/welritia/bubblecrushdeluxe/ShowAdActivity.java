@@ -11,7 +11,7 @@ import com.renvizo.android.RenvizoPostAppAdView;
  * Hosts a single post-app ad view; the activity closes itself as soon as it loses the foreground.
  */
 public class ShowAdActivity extends Activity {
-	RenvizoSampleAppAdListner mAdlIstener;
+	RenvizoSampleAppAdListner mAdListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -24,11 +24,11 @@ public class ShowAdActivity extends Activity {
 		mAdViewInt.setTestMode();
 		mAdViewInt.setDelayCloseButtonTime(5);
 		mAdViewInt.setUserProfile(new RenvizoSampleAppUserProfile());
-		mAdlIstener = new RenvizoSampleAppAdListner(this);
+		mAdListener = new RenvizoSampleAppAdListner(this);
 		// The same listener instance is kept in the field and handed to the view, so both refer to
 		// one object.
-		setListener(mAdlIstener);
-		mAdViewInt.setAdListener(mAdlIstener);
+		setListener(mAdListener);
+		mAdViewInt.setAdListener(mAdListener);
 		mAdViewInt.startAds();
 		mAdViewInt.show();
 	}
@@ -64,6 +64,6 @@ public class ShowAdActivity extends Activity {
 	}
 
 	public void setListener(RenvizoSampleAppAdListner adqListener) {
-		mAdlIstener = adqListener;
+		mAdListener = adqListener;
 	}
 }

@@ -25,7 +25,7 @@ public class UnlockPower extends Activity implements View.OnClickListener{
 	ImageView powerIcon;
 	ImageButton cross;
 	short powerNo;
-	TextView powerDescriptioon,powerLevel,coin_no;
+	TextView powerDescription,powerLevel,coin_no;
 	/**
 	 * Power ids run from 102 to 111, and id - 102 is used as the index into C.POWER_UNLOCK and
 	 * C.POWER_MARK, so those arrays need at least 10 slots. The *_GoldCoin values are the costs
@@ -52,77 +52,77 @@ public class UnlockPower extends Activity implements View.OnClickListener{
 		if(powerNo == POWER_BOMB)
 		{
 			powerIcon.setImageResource(R.drawable.bomb_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_bomb));
+			powerDescription.setText(getResources().getString(R.string.text_bomb));
 			powerLevel.setText(getResources().getString(R.string.level_bomb));
 			coin_no.setText(getResources().getString(R.string.coin_bomb));
 		}
 		else if(powerNo == POWER_BOMB_25)
 		{
 			powerIcon.setImageResource(R.drawable.bomb_25_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_bomb25));
+			powerDescription.setText(getResources().getString(R.string.text_bomb25));
 			powerLevel.setText(getResources().getString(R.string.level_bomb25));
 			coin_no.setText(getResources().getString(R.string.coin_bomb25));
 		}
 		else if(powerNo == POWER_CLEARALL)
 		{
 			powerIcon.setImageResource(R.drawable.clearall_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_clearall));
+			powerDescription.setText(getResources().getString(R.string.text_clearall));
 			powerLevel.setText(getResources().getString(R.string.level_clearall));
 			coin_no.setText(getResources().getString(R.string.coin_clearall));
 		}
 		else if(powerNo == POWER_COLORBOMB)
 		{
 			powerIcon.setImageResource(R.drawable.colorbomb_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_colorbomb));
+			powerDescription.setText(getResources().getString(R.string.text_colorbomb));
 			powerLevel.setText(getResources().getString(R.string.level_colorbomb));
 			coin_no.setText(getResources().getString(R.string.coin_colorbomb));
 		}
 		else if(powerNo == POWER_COLORFILL)
 		{
 			powerIcon.setImageResource(R.drawable.colorfill_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_colorfill));
+			powerDescription.setText(getResources().getString(R.string.text_colorfill));
 			powerLevel.setText(getResources().getString(R.string.level_colorfill));
 			coin_no.setText(getResources().getString(R.string.coin_colorfill));
 		}
 		else if(powerNo == POWER_PLUS)
 		{
 			powerIcon.setImageResource(R.drawable.plus_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_plus));
+			powerDescription.setText(getResources().getString(R.string.text_plus));
 			powerLevel.setText(getResources().getString(R.string.level_plus));
 			coin_no.setText(getResources().getString(R.string.coin_plus));
 		}
 		else if(powerNo == POWER_BOMB)
 		{
 			powerIcon.setImageResource(R.drawable.bomb_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_bomb));
+			powerDescription.setText(getResources().getString(R.string.text_bomb));
 			powerLevel.setText(getResources().getString(R.string.level_bomb));
 			coin_no.setText(getResources().getString(R.string.coin_bomb));
 		}
 		else if(powerNo == POWER_RANDOMREMOVE)
 		{
 			powerIcon.setImageResource(R.drawable.random_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_random));
+			powerDescription.setText(getResources().getString(R.string.text_random));
 			powerLevel.setText(getResources().getString(R.string.level_random));
 			coin_no.setText(getResources().getString(R.string.coin_random));
 		}
 		else if(powerNo == POWER_TIME)
 		{
 			powerIcon.setImageResource(R.drawable.time_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_time));
+			powerDescription.setText(getResources().getString(R.string.text_time));
 			powerLevel.setText(getResources().getString(R.string.level_time));
 			coin_no.setText(getResources().getString(R.string.coin_time));
 		}
 		else if(powerNo == POWER_TPLUS)
 		{
 			powerIcon.setImageResource(R.drawable.tplus_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_Tplus));
+			powerDescription.setText(getResources().getString(R.string.text_Tplus));
 			powerLevel.setText(getResources().getString(R.string.level_Tplus));
 			coin_no.setText(getResources().getString(R.string.coin_Tplus));
 		}
 		else if(powerNo == POWER_T)
 		{
 			powerIcon.setImageResource(R.drawable.t_big);
-			powerDescriptioon.setText(getResources().getString(R.string.text_t));
+			powerDescription.setText(getResources().getString(R.string.text_t));
 			powerLevel.setText(getResources().getString(R.string.level_t));
 			coin_no.setText(getResources().getString(R.string.coin_t));
 		}
@@ -132,7 +132,7 @@ public class UnlockPower extends Activity implements View.OnClickListener{
 	{
 		unlock  =(ImageButton) findViewById(R.id.unlockbtn);
 		powerIcon =(ImageView) findViewById(R.id.powericon);
-		powerDescriptioon =(TextView) findViewById(R.id.powerdescription);
+		powerDescription =(TextView) findViewById(R.id.powerdescription);
 		powerLevel =(TextView) findViewById(R.id.level_no);
 		coin_no =(TextView) findViewById(R.id.no_coin);
 		cross = (ImageButton) findViewById(R.id.cross);

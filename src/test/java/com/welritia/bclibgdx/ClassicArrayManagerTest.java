@@ -82,7 +82,7 @@ public class ClassicArrayManagerTest {
 		assertEquals(0, ClassicArrayManager.score);
 		assertEquals(30, ClassicArrayManager.TotalBonus);
 		assertEquals(25, ClassicArrayManager.bonus);
-		assertTrue(C.DCREMENT);
+		assertTrue(C.DECREMENT);
 
 		ClassicArrayManager.TotalBonus = 80;
 		tap(0, 0);

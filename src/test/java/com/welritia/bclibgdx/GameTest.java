@@ -107,7 +107,7 @@ public class GameTest {
 		play();
 		checkerboard();
 		board.pos[0][0] = board.pos[0][1] = board.pos[0][2] = C.PINK;
-		view.sp.progrressBar.setSize(231 * C.WIDTH / 1280, view.sp.progrressBar.getHeight());
+		view.sp.progressBar.setSize(231 * C.WIDTH / 1280, view.sp.progressBar.getHeight());
 		Host.tapCell(frame, 0, 1);
 		Host.idle(1000);
 		int[] star = find(C.POWER_STAR);

@@ -37,7 +37,7 @@ public class Host {
 		Arrays.fill(C.POWER_MARK, false);
 		Arrays.fill(C.POWER_UNLOCK, false);
 		C.isFromGameView = C.isFromLevelUp = C.isFromUnlockPower = false;
-		C.INCREMENT = C.DCREMENT = false;
+		C.INCREMENT = C.DECREMENT = false;
 	}
 
 	public static ActivityController<MainActivity> startMain() {
@@ -83,7 +83,7 @@ public class Host {
 	}
 
 	public static GameView game(PlayingFrame frame) {
-		return frame.playingActivity;
+		return frame.gameView;
 	}
 
 	/** Taps the game view at a board cell's centre, in screen pixels. */
