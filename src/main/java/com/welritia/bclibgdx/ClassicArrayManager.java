@@ -106,8 +106,8 @@ public class ClassicArrayManager {
 		// this makes it a breadth-first flood fill. Stack.push skips a cell already listed, so the
 		// scan ends once the group is complete.
 		for(hintStack_counter=0; hintStack_counter<=hintStack.top; hintStack_counter++){
-			hintStack_raw    = (int) hintStack.x[hintStack_counter];	
-			hintStack_column = (int) hintStack.y[hintStack_counter];		
+			hintStack_raw    = hintStack.x[hintStack_counter];	
+			hintStack_column = hintStack.y[hintStack_counter];		
 		
 			if(hintStack_raw!=0)
 				if(pos[hintStack_raw][hintStack_column] == pos[hintStack_raw-1][hintStack_column])
@@ -198,11 +198,9 @@ public class ClassicArrayManager {
 	
 	
 	private void setPositions() {
-		int temp;
 		for (int i = 0; i <= C.RAWS; i++) {
 			for (j = 0; j <= C.COLUMNS; j++) {
-				temp = rand.nextInt(5);
-				pos[i][j] = temp;
+				pos[i][j] = rand.nextInt(5);
 				System.out.println("i is j....."+i+"..."+j+"..."+pos[i][j]);
 				}
 		}
@@ -363,14 +361,14 @@ public class ClassicArrayManager {
 			case C.POWER_COLORFILL: {//for colorFill powerup
 			pos[i][j]=rand.nextInt(5);	
 			
-			colorFillSourceX = (short) x[j];
-			colorFillSourceY = (short) y[i];
+			colorFillSourceX = x[j];
+			colorFillSourceY = y[i];
 			
 		    int  x=rand.nextInt(C.COLUMNS);
 		    int  y=rand.nextInt(C.RAWS);
 		    
-			colorFillDesX=(short) this.x[x];
-			colorFillDesY=(short) this.y[y];
+			colorFillDesX=this.x[x];
+			colorFillDesY=this.y[y];
 
 			colorFillX = x;
 			colorFillY = y;
@@ -582,8 +580,8 @@ private void destroyAllOfSameColor(int r, int c, int color) {
 		// The bound is re-read every pass, so neighbours pushed during the scan are expanded as
 		// well, spreading the match over the whole same-valued region.
 		for(stack_counter=0; stack_counter<=STACK.top; stack_counter++){
-			stack_raw    = (int) STACK.x[stack_counter];
-			stack_column = (int) STACK.y[stack_counter];		
+			stack_raw    = STACK.x[stack_counter];
+			stack_column = STACK.y[stack_counter];		
 		
 			if (stack_raw != 0)
 				if (pos[stack_raw][stack_column] == pos[stack_raw - 1][stack_column])
@@ -662,8 +660,7 @@ private void destroyAllOfSameColor(int r, int c, int color) {
 
 	public void newCube(int i, int j) {
 
-		int temp = rand.nextInt(5); 
-		pos[i][j] = temp;
+		pos[i][j] = rand.nextInt(5);
 	}
 
 	/**

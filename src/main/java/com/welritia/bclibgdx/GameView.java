@@ -16,7 +16,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector3;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
@@ -255,14 +254,12 @@ public class GameView implements ApplicationListener, InputProcessor {
 	 * it is listed in the hint stack.
 	 */
 	boolean isInHintStack(int i, int j) {
-		boolean temp = true;
 		if (manager.pos[i][j] < 0 || manager.pos[i][j] > 4)
-			return temp;
+			return true;
 		for (int k = 0; k <= manager.hintStack.top; k++)
 			if ((manager.hintStack.x[k] == i) && (manager.hintStack.y[k] == j))
-				return temp;
-		temp = false;
-		return temp;
+				return true;
+		return false;
 	}
 
 	public void reload() {
@@ -569,7 +566,7 @@ public class GameView implements ApplicationListener, InputProcessor {
 								/ 1280 * manager.no_bubbles / 100), 43);
 				sp.progressBar = new Sprite(sp.rgn);
 				sp.progressBar.setSize((int) (sp.progressBar.getWidth()),
-						((float) C.HEIGHT * 43) / 720);
+						(C.HEIGHT * 43) / 720);
 				sp.progressBar.setPosition((float) 0.810 * C.WIDTH,
 						(float) (0.875 * C.HEIGHT));
 			}
@@ -591,13 +588,13 @@ public class GameView implements ApplicationListener, InputProcessor {
 								.getWidth() * 0.05)), 43);
 				sp.progressBar = new Sprite(sp.rgn);
 				sp.progressBar.setSize((int) (sp.progressBar.getWidth()),
-						((float) C.HEIGHT * 43) / 720);
+						(C.HEIGHT * 43) / 720);
 				sp.progressBar.setPosition((float) 0.810 * C.WIDTH,
 						(float) (0.875 * C.HEIGHT));
 			}
 		}
 		sp.progressBar.setSize((int) (sp.progressBar.getWidth()),
-				((float) C.HEIGHT * 43) / 720);
+				(C.HEIGHT * 43) / 720);
 		sp.progressBar.draw(batch);
 		sp.powerIcon.draw(batch);
 		sp.star.draw(batch);

@@ -72,7 +72,7 @@ public class SpriteManager
 		// Blocks fill 90% of a cell, leaving a gap; a 60 pixel cell gives a 54 pixel block.
 		blockWidth = (int)(texWidth-(texWidth*0.1));
 		blockHeight = (int)(texHeight-(texHeight*0.1));
-		starX = (float) (0.768f*C.WIDTH);
+		starX = 0.768f*C.WIDTH;
 		starY = (float) (0.862*C.HEIGHT);
 		
 	}
@@ -93,10 +93,10 @@ public class SpriteManager
 		playframe.rotate(90);
 		powerIcon = atlas.createSprite("power_rogress_bar");
 		powerIcon.setSize(118*C.WIDTH/1280, 119*C.HEIGHT/720);
-		powerIcon.setPosition((float) (0.75f*C.WIDTH), (float) (0.82*C.HEIGHT));
+		powerIcon.setPosition(0.75f*C.WIDTH, (float) (0.82*C.HEIGHT));
 		progressBarBg = atlas.createSprite("progress_bar1");
 		progressBarBg.setSize(250*C.WIDTH/1280, 72*C.HEIGHT/720);
-		progressBarBg.setPosition((float) (0.8f*C.WIDTH), (float) (0.85*C.HEIGHT));
+		progressBarBg.setPosition(0.8f*C.WIDTH, (float) (0.85*C.HEIGHT));
 		progress = new Texture("data/progress.png");
 		progress.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         rgn = new TextureRegion(progress, 0, 0, 231, 43);
@@ -154,7 +154,7 @@ public class SpriteManager
 		//star
 		star = atlas.createSprite("star");
 		star.setSize(blockWidth, blockWidth);
-		star.setPosition((float)(0.768f*C.WIDTH), (float) (0.862*C.HEIGHT));
+		star.setPosition(0.768f*C.WIDTH, (float) (0.862*C.HEIGHT));
 		/////color bomb
 		String[] ColorName = {"0","1", "2", "3", "4"};
 		atlas = new TextureAtlas(Gdx.files.internal("data/Cpower.txt"));

@@ -32,18 +32,16 @@ public class Stack {
 	 */
 	private boolean notfound(int a, int b) 
 	{
-		boolean found=false;
 		i = 0;
 		while(i <= top)
 		{
 			if(x[i] == a && y[i] == b)
 			{
-				return found;
+				return false;
 			}
 			i++;
 		}
-		found = true;
-		return found;
+		return true;
 	}
 	
 	void pop()

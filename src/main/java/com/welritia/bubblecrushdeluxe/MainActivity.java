@@ -134,8 +134,8 @@ public class MainActivity extends Activity implements OnClickListener,
 
 		DisplayMetrics metrics = getApplicationContext().getResources()
 				.getDisplayMetrics();
-		C.WIDTH = (int) (metrics.widthPixels);
-		C.HEIGHT = (int) (metrics.heightPixels);
+		C.WIDTH = metrics.widthPixels;
+		C.HEIGHT = metrics.heightPixels;
 
 		scale_silver_coin = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.scale);
@@ -622,8 +622,8 @@ public class MainActivity extends Activity implements OnClickListener,
 	protected void onDestroy() {
 		super.onDestroy();
 		setTimeHandler.removeCallbacks(runnable);
-		String s = "" + (int) timeManager.m1 + (int) timeManager.m2;
-		String t = "" + (int) timeManager.s1 + (int) timeManager.s2;
+		String s = "" + timeManager.m1 + timeManager.m2;
+		String t = "" + timeManager.s1 + timeManager.s2;
 		int s1 = Integer.parseInt(s);
 		int s2 = Integer.parseInt(t);
 		int totalsecond = s1 * 60 + s2;
@@ -946,9 +946,9 @@ public class MainActivity extends Activity implements OnClickListener,
 		public void run() {
 			// a fresh TimeManager reads rem 0 until it has calculated once
 			timeManager.calculate();
-			timerValue = "New life in " + (int) timeManager.m1
-					+ (int) timeManager.m2 + " : " + (int) timeManager.s1
-					+ (int) timeManager.s2;
+			timerValue = "New life in " + timeManager.m1
+					+ timeManager.m2 + " : " + timeManager.s1
+					+ timeManager.s2;
 			lifeTime.setText(timerValue);
 
 			if (timeManager.rem <= 0) {

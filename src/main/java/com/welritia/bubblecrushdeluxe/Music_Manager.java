@@ -30,14 +30,11 @@ public class Music_Manager {
 			colorBomb,slice,colorFill,random,cross,rawColumn,tMix,tPower,reachBlock, crash, long_crash;
 	
 	Music_Manager(Context contxt) {
-		menuMusic = new MediaPlayer();
-		// create replaces the player built on the line above. All three tracks loop until paused.
+		// All three tracks loop until paused.
 		menuMusic = MediaPlayer.create(contxt, R.raw.menuscreensound);
 		menuMusic.setLooping(true);
-		playMusic = new MediaPlayer();
 		playMusic = MediaPlayer.create(contxt, R.raw.playscreensound);
 		playMusic.setLooping(true);
-		timeWarning = new MediaPlayer();
 		timeWarning = MediaPlayer.create(contxt, R.raw.secremaining);
 		timeWarning.setLooping(true);
 		

@@ -1,7 +1,6 @@
 package com.welritia.bubblecrushdeluxe;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -51,22 +50,16 @@ public class PauseActivity extends Activity implements View.OnClickListener{
 		if(v== conti){
 			// The launching intent is returned as the result data, so the caller gets back its own
 			// extras.
-			Intent returnIntent = new Intent();
-			returnIntent = getIntent();
 			// RESULT_FIRST_USER equals 1. Restart uses 2 and quit uses RESULT_OK (-1), so all
 			// three codes stay distinct for the caller.
-			setResult(Activity.RESULT_FIRST_USER,returnIntent);
+			setResult(Activity.RESULT_FIRST_USER, getIntent());
 			finish();
 		}else if(v== restart){
-			Intent returnIntent = new Intent();
-			returnIntent = getIntent();
 			// Literal 2 must match what the caller checks for restart.
-			setResult(2,returnIntent);
+			setResult(2, getIntent());
 			finish();
 		}else if(v== quit){
-			Intent returnIntent = new Intent();
-			returnIntent = getIntent();
-			setResult(Activity.RESULT_OK, returnIntent);
+			setResult(Activity.RESULT_OK, getIntent());
 			finish();
 		}
 	}
