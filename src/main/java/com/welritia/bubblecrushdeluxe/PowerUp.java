@@ -53,8 +53,8 @@ public class PowerUp extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.powerup);
-		// Defaults to 0 when the extra is missing, which gives index -102 at line 459 and throws;
-		// callers must pass an id from 102 to 111.
+		// Defaults to 0 when the extra is missing, which gives index -102 in the SilverCoin lookup
+		// below and throws; callers must pass an id from 102 to 111.
 		Power = getIntent().getIntExtra("Power", 0);
 		fb_mngr = new FacebookManager(APP_ID, getBaseContext(), this);
 		findViewIds();
